@@ -1,0 +1,37 @@
+package arrow.core.extensions
+
+import arrow.Kind
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Checks ten Kind arguments and nothing else. It returns normally only when all ten are non-null.
+ */
+object `AndThenApplicative$DefaultImpls$$ExternalSyntheticOutline12` {
+    // Null-checks each argument, reporting the paired parameter name on failure.
+    @JvmStatic
+    fun m(
+        kind0: Kind<*, *>?, kindName0: String,
+        kind1: Kind<*, *>?, kindName1: String,
+        kind2: Kind<*, *>?, kindName2: String,
+        kind3: Kind<*, *>?, kindName3: String,
+        kind4: Kind<*, *>?, kindName4: String,
+        kind5: Kind<*, *>?, kindName5: String,
+        kind6: Kind<*, *>?, kindName6: String,
+        kind7: Kind<*, *>?, kindName7: String,
+        kind8: Kind<*, *>?, kindName8: String,
+        kind9: Kind<*, *>?, kindName9: String
+    ) {
+        // Order follows the parameters, so with several nulls the error names the lowest-numbered
+        // one. For example, if kind2 and kind7 are null, kindName2 is reported.
+        Intrinsics.checkNotNullParameter(kind0, kindName0)
+        Intrinsics.checkNotNullParameter(kind1, kindName1)
+        Intrinsics.checkNotNullParameter(kind2, kindName2)
+        Intrinsics.checkNotNullParameter(kind3, kindName3)
+        Intrinsics.checkNotNullParameter(kind4, kindName4)
+        Intrinsics.checkNotNullParameter(kind5, kindName5)
+        Intrinsics.checkNotNullParameter(kind6, kindName6)
+        Intrinsics.checkNotNullParameter(kind7, kindName7)
+        Intrinsics.checkNotNullParameter(kind8, kindName8)
+        Intrinsics.checkNotNullParameter(kind9, kindName9)
+    }
+}

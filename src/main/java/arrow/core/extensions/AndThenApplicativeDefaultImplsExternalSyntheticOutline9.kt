@@ -1,0 +1,34 @@
+package arrow.core.extensions
+
+import arrow.Kind
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Checks seven Kind arguments followed by a Function1.
+ */
+object `AndThenApplicative$DefaultImpls$$ExternalSyntheticOutline9` {
+    // Null-checks each argument, reporting the paired parameter name on failure.
+    @JvmStatic
+    fun m(
+        kind0: Kind<*, *>?, kindName0: String,
+        kind1: Kind<*, *>?, kindName1: String,
+        kind2: Kind<*, *>?, kindName2: String,
+        kind3: Kind<*, *>?, kindName3: String,
+        kind4: Kind<*, *>?, kindName4: String,
+        kind5: Kind<*, *>?, kindName5: String,
+        kind6: Kind<*, *>?, kindName6: String,
+        function: Function1<*, *>?, functionName: String
+    ) {
+        // Checks run in parameter order and stop at the first null, so the message names only that
+        // argument.
+        Intrinsics.checkNotNullParameter(kind0, kindName0)
+        Intrinsics.checkNotNullParameter(kind1, kindName1)
+        Intrinsics.checkNotNullParameter(kind2, kindName2)
+        Intrinsics.checkNotNullParameter(kind3, kindName3)
+        Intrinsics.checkNotNullParameter(kind4, kindName4)
+        Intrinsics.checkNotNullParameter(kind5, kindName5)
+        Intrinsics.checkNotNullParameter(kind6, kindName6)
+        // The function check runs last, so it fails only when all seven kinds are present.
+        Intrinsics.checkNotNullParameter(function, functionName)
+    }
+}

@@ -1,0 +1,15 @@
+package com.briviza.wayload.app.load.transportmean
+
+import android.content.ComponentCallbacks
+import com.briviza.wayload.services.IPreferences
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke resolves IPreferences from the Koin scope of callbacks, passing qualifier and
+ * parameters through unchanged.
+ */
+class PreferencesProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: ParametersDefinition?) : () -> Any {
+    override fun invoke(): Any = callbacks.getKoinScope().get(IPreferences::class, qualifier, function)
+}

@@ -1,0 +1,30 @@
+package com.briviza.wayload.services
+
+import android.content.pm.PackageManager
+
+import org.joda.time.DateTime
+import org.json.JSONException
+
+interface IPreferences {
+    fun saveToken(token: String?)
+
+    fun getToken(): String
+
+    /**
+     * Reading this may throw JSONException, which callers must catch.
+     */
+    @get:Throws(JSONException::class)
+    val isTokenValid: Boolean
+
+    val isNetworkOptimisationRefusedStillPending: Boolean
+    fun saveRefusingNetworkOptimisation()
+
+
+    /**
+     * Reading this may throw PackageManager.NameNotFoundException.
+     */
+    @get:Throws(PackageManager.NameNotFoundException::class)
+    val appVersionCode: Long
+    val offlineAssetUpdated: DateTime?
+    fun saveOfflineAssetUpdated(date: DateTime)
+}

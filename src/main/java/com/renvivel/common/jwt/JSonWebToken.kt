@@ -1,0 +1,46 @@
+package com.renvivel.common.jwt
+
+import arrow.core.Either
+import com.renvivel.common.extensions.JSON
+import com.renvivel.common.extensions.decodeBase64
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+
+data class JSonWebToken(val value: String) {
+
+    val header: Either<Throwable, JSONObject>
+        get() = getAsJsonObject(headerAsString)
+
+    /**
+     * Text before the first dot; a value with no dot yields the whole string.
+     */
+    val headerAsString: String
+        get() = value.split("\\.".toRegex()).toTypedArray()[0]
+
+    val claims: Either<Throwable, JSONObject>
+        get() = getAsJsonObject(claimAsString)
+
+    val claimAsString: String
+        get() = value.split("\\.".toRegex()).toTypedArray()[1]
+
+    val algorithm: Either<Throwable, String>
+        get() = header.flatMap { JSON.stringAt(it, "alg") }
+
+    val kid: Either<Throwable, String>
+        get() = header.flatMap { JSON.stringAt(it, "kid") }
+
+    /**
+     * exp is in seconds and is returned in milliseconds, e.g. exp 1600 gives 1600000.
+     */
+    val expirationDate: Either<Throwable, Long>
+        get() = claims.flatMap { JSON.longAt(it, "exp") }.map { TimeUnit.SECONDS.toMillis(it) }
+
+    val creationDate: Either<Throwable, Long>
+        get() = claims.flatMap { JSON.longAt(it, "iat") }.map { TimeUnit.SECONDS.toMillis(it) }
+
+    /**
+     * Decoding and JSON parsing each return Either, so a failure in either step ends as Left.
+     */
+    fun getAsJsonObject(encoded: String): Either<Throwable, JSONObject> =
+        encoded.decodeBase64().flatMap { value -> JSON.objectFrom(value) }
+}

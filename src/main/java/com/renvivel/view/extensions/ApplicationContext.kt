@@ -1,0 +1,15 @@
+package com.renvivel.view.extensions
+
+import com.renvivel.passport.lib.domains.environnement.Environment
+
+data class ApplicationContext(val environment: Environment) {
+
+    companion object {
+        val DEFAULT = Environment.PRODUCTION
+
+        /**
+         * A null context resolves to PRODUCTION instead of failing.
+         */
+        fun ApplicationContext?.getEnvironment(): Environment = this?.environment ?: DEFAULT
+    }
+}

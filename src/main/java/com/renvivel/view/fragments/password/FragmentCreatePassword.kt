@@ -1,0 +1,98 @@
+package com.renvivel.view.fragments.password
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.renvivel.passport.application.activities.R
+import com.renvivel.view.fragments.extensions.popFragment
+import kotlinx.android.synthetic.main.fragment_password_confirmation.*
+
+class FragmentCreatePassword(val continuation: (data: String) -> Unit) : Fragment() {
+
+    var prefs: SharedPreferences? = null
+    // Assigned only after a valid four-digit entry.
+    private lateinit var passCreate: String
+
+    // Removes only the newest digit; pressing erase on an empty field changes nothing.
+    fun eraseLastCharacter() {
+        val pass = txtPassword.text
+        if (pass.isNotEmpty()) {
+            txtPassword.text = pass.dropLast(1)
+        }
+    }
+
+    fun initiateBtnOnClickListeners() {
+
+        btnReset.setOnClickListener {
+            txtPassword.text = ""
+        }
+        btnZero.setOnClickListener {
+            txtPassword.append("0")
+        }
+        btnOne.setOnClickListener {
+            txtPassword.append("1")
+        }
+        btnTwo.setOnClickListener {
+            txtPassword.append("2")
+        }
+        btnThree.setOnClickListener {
+            txtPassword.append("3")
+        }
+        btnFour.setOnClickListener {
+            txtPassword.append("4")
+        }
+        btnFive.setOnClickListener {
+            txtPassword.append("5")
+        }
+        btnSix.setOnClickListener {
+            txtPassword.append("6")
+        }
+        btnSeven.setOnClickListener {
+            txtPassword.append("7")
+        }
+        btnEight.setOnClickListener {
+            txtPassword.append("8")
+        }
+        btnNine.setOnClickListener {
+            txtPassword.append("9")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_password_confirmation, container, false)
+    }
+
+    // Synthetic view references resolve only once the layout is inflated, so listeners are wired
+    // here rather than earlier.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        btnErase.setOnClickListener {
+            eraseLastCharacter()
+        }
+        initiateBtnOnClickListeners()
+        btnCreate.setOnClickListener {
+            // Only the digit buttons write here and they append without a cap, so exactly four
+            // characters is enforced just at creation.
+            if (txtPassword.text.length != 4) Toast.makeText(
+                requireContext(),
+                "Please choose a 4 characters password",
+                Toast.LENGTH_LONG
+            ).show()
+            else {
+                // Copied into a String before popping, so the callback gets the value without
+                // reading the view.
+                passCreate = txtPassword.text.toString()
+                popFragment(this, parentFragmentManager) {
+                    continuation(passCreate)
+                }
+            }
+        }
+    }
+}
