@@ -9,6 +9,8 @@ import com.briviza.wayload.database.databaseModule
 import com.briviza.wayload.services.dataSourceModule
 import com.briviza.wayload.services.servicesModule
 import com.briviza.wayload.services.geolocation.locationModule
+import com.briviza.wayload.utils.AppLifecycleTracker
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -55,5 +57,6 @@ class WayOverSizeApplication : Application() {
                 )
             )
         }
+        registerActivityLifecycleCallbacks(get<AppLifecycleTracker>())
     }
 }

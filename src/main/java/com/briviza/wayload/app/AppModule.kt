@@ -102,7 +102,7 @@ val appModule = module {
         )
     }
     // uriPicture may be passed as null.
-    viewModel { (scannedAssetId: String, uriPicture: Int?) ->
+    viewModel { (scannedAssetId: String?, uriPicture: Int?) ->
         ScanViewModel(
             scannedAssetId,
             uriPicture,

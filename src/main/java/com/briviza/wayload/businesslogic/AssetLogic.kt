@@ -16,6 +16,7 @@ import com.briviza.wayload.model.remote.HttpData
 import com.briviza.wayload.model.remote.HttpError
 import com.briviza.wayload.model.remote.HttpStatus
 import com.briviza.wayload.model.remote.LoadBodyApiEntity
+import com.briviza.wayload.model.remote.LoadedMsnApiEntity
 import com.briviza.wayload.model.remote.LocationApiEntity
 import com.briviza.wayload.model.remote.StatusApiEntity
 import com.briviza.wayload.model.remote.TrackerApiEntity
@@ -26,6 +27,7 @@ import com.briviza.wayload.model.remote.UnloadedOfflineAssetApiEntity
 import com.briviza.wayload.model.vmentities.JigItemVM
 import com.briviza.wayload.model.vmentities.TransportMeanItemVM
 import com.briviza.wayload.services.IDataSource
+import com.briviza.wayload.utils.currentFullDate
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -39,7 +41,7 @@ import java.util.Locale
  */
 class AssetLogic(
     private val dataSource: IDataSource,
-    private val appDatabase: AppDatabase
+    internal val appDatabase: AppDatabase
 ) {
 
     /**
@@ -690,8 +692,8 @@ class AssetLogic(
                         null,
                         null,
                         null,
-                        ObservableArrayList<String>().apply {
-                            // Stores one section-msn string for each element currently loaded in
+                        ObservableArrayList<LoadedMsnApiEntity>().apply {
+                            // Stores one section-msn entry for each element currently loaded in
                             // the child.
                             childAsset.loadedElements.forEach { elem ->
                                 add(
@@ -719,7 +721,7 @@ class AssetLogic(
                         null,
                         null,
                         null,
-                        ObservableArrayList<String>().apply {
+                        ObservableArrayList<LoadedMsnApiEntity>().apply {
                             childAsset.loadedElements.forEach { elem ->
                                 add(
                                     elem.toSectionMsn()

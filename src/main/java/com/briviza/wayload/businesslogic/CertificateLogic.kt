@@ -23,9 +23,9 @@ class CertificateLogic(
     private val context: Context,
     private val keystoreService: KeystoreService,
 ) {
-    private var currentCertificate: CertificateApiEntity? = null
+    internal var currentCertificate: CertificateApiEntity? = null
 
-    private val authenticationTrigger = PublishSubject.create<Boolean>()
+    internal val authenticationTrigger = PublishSubject.create<Boolean>()
 
     fun getCertificate(
         biometrics: Biometrics,

@@ -42,7 +42,7 @@ class UserCheckingLogic(val dataSource: IDataSource,
 
     fun checkIfUpdateIsNeeded(): Observable<Boolean> = dataSource.getAppVersionCode()
             .map {
-                val currentVersion = preferences.getAppVersionCode()
+                val currentVersion = preferences.appVersionCode
 
                 // An HttpError is rethrown so subscribers get onError instead of a Boolean.
                 when(it){

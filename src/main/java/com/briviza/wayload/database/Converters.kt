@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 class Converters {
 
     @TypeConverter
-    fun fromArrayList(list: ArrayList<String>?): String {
+    fun fromArrayList(list: List<String>?): String {
         val gson = Gson()
         // Gson writes a null list as the text "null", which reads back as null.
         return gson.toJson(list)
@@ -73,7 +73,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun fromLoadedArrayList(list: ArrayList<LoadedElementEntity?>?): String {
+    fun fromLoadedArrayList(list: List<LoadedElementEntity?>?): String {
         val gson = Gson()
         return gson.toJson(list)
     }

@@ -287,7 +287,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
 
                     if (viewModel != null) {
                         // read viewModel.isOffline
-                        viewModelIsOffline1 = viewModel.isOffline;
+                        viewModelIsOffline1 = viewModel.isOffline();
                     }
                     // Registering even when the field is null drops the listener on the previous
                     // view model's field. Its later changes then no longer mark this binding
@@ -304,7 +304,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
 
                     if (viewModel != null) {
                         // read viewModel.assetStatus
-                        viewModelAssetStatus1 = viewModel.assetStatus;
+                        viewModelAssetStatus1 = viewModel.getAssetStatus();
                     }
                     updateRegistration(1, viewModelAssetStatus1);
 
@@ -364,7 +364,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
 
                     if (viewModel != null) {
                         // read viewModel.asset
-                        viewModelAsset1 = viewModel.asset;
+                        viewModelAsset1 = viewModel.getAsset();
                     }
                     updateRegistration(2, viewModelAsset1);
 
@@ -385,7 +385,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
 
                     if (viewModel != null) {
                         // read viewModel.assetType
-                        viewModelAssetType1 = viewModel.assetType;
+                        viewModelAssetType1 = viewModel.getAssetType();
                     }
                     updateRegistration(3, viewModelAssetType1);
 
@@ -464,7 +464,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.backButtonClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelBackButtonClick = viewModel.backButtonClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelBackButtonClick = viewModel.getBackButtonClick();
                     // viewModel.backButtonClick != null
                     boolean viewModelBackButtonClickJavaLangObjectNull = (viewModelBackButtonClick) != (null);
                     if (viewModelBackButtonClickJavaLangObjectNull) {
@@ -481,7 +481,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.loadButtonClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelLoadButtonClick = viewModel.loadButtonClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelLoadButtonClick = viewModel.getLoadButtonClick();
                     // viewModel.loadButtonClick != null
                     boolean viewModelLoadButtonClickJavaLangObjectNull = (viewModelLoadButtonClick) != (null);
                     if (viewModelLoadButtonClickJavaLangObjectNull) {
@@ -498,7 +498,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.unloadButtonClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelUnloadButtonClick = viewModel.unloadButtonClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelUnloadButtonClick = viewModel.getUnloadButtonClick();
                     // viewModel.unloadButtonClick != null
                     boolean viewModelUnloadButtonClickJavaLangObjectNull = (viewModelUnloadButtonClick) != (null);
                     if (viewModelUnloadButtonClickJavaLangObjectNull) {
@@ -515,7 +515,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.changeStatusClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelChangeStatusClick = viewModel.changeStatusClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelChangeStatusClick = viewModel.getChangeStatusClick();
                     // viewModelChangeStatusClick != null
                     boolean viewModelChangeStatusClickJavaLangObjectNull = (viewModelChangeStatusClick) != (null);
                     if (viewModelChangeStatusClickJavaLangObjectNull) {
@@ -532,7 +532,7 @@ public class ActivityChooseActionBindingImpl extends ActivityChooseActionBinding
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.seeContentButtonClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelSeeContentButtonClick = viewModel.seeContentButtonClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelSeeContentButtonClick = viewModel.getSeeContentButtonClick();
                     // viewModel.seeContentButtonClick != null
                     boolean viewModelSeeContentButtonClickJavaLangObjectNull = (viewModelSeeContentButtonClick) != (null);
                     if (viewModelSeeContentButtonClickJavaLangObjectNull) {

@@ -333,7 +333,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.isOffline
-                    viewModelIsOffline = viewModel.isOffline;
+                    viewModelIsOffline = viewModel.isOffline();
                 }
                 // This points slot 0 at the current observable. With a null or replaced view model
                 // the old registration is dropped, so the previous model no longer drives these
@@ -349,7 +349,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.assetStatus
-                    viewModelAssetStatus = viewModel.assetStatus;
+                    viewModelAssetStatus = viewModel.getAssetStatus();
                 }
                 updateRegistration(1, viewModelAssetStatus);
 
@@ -386,15 +386,15 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
         // clicks.
         if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
                 // read viewModel.backButtonClick
-                viewModelBackButtonClick = viewModel.backButtonClick;
+                viewModelBackButtonClick = viewModel.getBackButtonClick();
                 // read viewModel.changeStatusClick
-                viewModelChangeStatusClick = viewModel.changeStatusClick;
+                viewModelChangeStatusClick = viewModel.getChangeStatusClick();
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.asset
-                    viewModelAsset = viewModel.asset;
+                    viewModelAsset = viewModel.getAsset();
                 }
                 updateRegistration(2, viewModelAsset);
 
@@ -407,7 +407,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 }
                 updateRegistration(3, viewModelTitle);
 
@@ -420,7 +420,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.showUnloadedtem
-                    viewModelShowUnloadedtem = viewModel.showUnloadedtem;
+                    viewModelShowUnloadedtem = viewModel.getShowUnloadedtem();
                 }
                 updateRegistration(4, viewModelShowUnloadedtem);
 
@@ -447,7 +447,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.loadedJigsList
-                    viewModelLoadedJigsList = viewModel.loadedJigsList;
+                    viewModelLoadedJigsList = viewModel.getLoadedJigsList();
                 }
                 // Only the registration happens here. setJigs gets the list object itself, and
                 // list changes come back through onFieldChange slot 5.
@@ -457,7 +457,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.loadedNumber
-                    viewModelLoadedNumber = viewModel.loadedNumber;
+                    viewModelLoadedNumber = viewModel.getLoadedNumber();
                 }
                 updateRegistration(6, viewModelLoadedNumber);
 
@@ -474,7 +474,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.deletedJigsList
-                    viewModelDeletedJigsList = viewModel.deletedJigsList;
+                    viewModelDeletedJigsList = viewModel.getDeletedJigsList();
                 }
                 updateRegistration(7, viewModelDeletedJigsList);
 
@@ -492,7 +492,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.inProgress
-                    viewModelInProgress = viewModel.inProgress;
+                    viewModelInProgress = viewModel.getInProgress();
                 }
                 updateRegistration(8, viewModelInProgress);
 
@@ -551,7 +551,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
         TextViewBindingAdapter.setText(this.titleJigs, titleJigsResourcesGetStringLoadSectionNumberViewModelLoadedNumberGet);
     }
     // Runs last so the topbar applies the values set on it in this pass.
-    mboundView11.executeBindingsInternal();
+    executeBindingsOn(mboundView11);
   }
 
   // callback impls
@@ -564,7 +564,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
         LoadJigViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // read viewModel.validateLoadClick
-            PublishSubject<Boolean> viewModelValidateLoadClick = viewModel.validateLoadClick;
+            PublishSubject<Boolean> viewModelValidateLoadClick = viewModel.getValidateLoadClick();
             if (viewModelValidateLoadClick != null) {
                 viewModelValidateLoadClick.onNext(Boolean.TRUE);
             }
@@ -575,7 +575,7 @@ public class ActivityLoadJigBindingImpl extends ActivityLoadJigBinding implement
         LoadJigViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // read viewModel.showUnloaded
-            PublishSubject<Boolean> viewModelShowUnloaded = viewModel.showUnloaded;
+            PublishSubject<Boolean> viewModelShowUnloaded = viewModel.getShowUnloaded();
             if (viewModelShowUnloaded != null) {
                 viewModelShowUnloaded.onNext(Boolean.TRUE);
             }

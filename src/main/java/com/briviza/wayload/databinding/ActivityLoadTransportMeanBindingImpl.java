@@ -322,7 +322,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.deletedTransportMeanList
-                        viewModelDeletedTransportMeanList = viewModel.deletedTransportMeanList;
+                        viewModelDeletedTransportMeanList = viewModel.getDeletedTransportMeanList();
                     }
                     // Registers the current list under slot 0, or drops the old registration when
                     // it is null. A replaced list is then no longer observed.
@@ -344,7 +344,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.isOffline
-                        viewModelIsOffline = viewModel.isOffline;
+                        viewModelIsOffline = viewModel.isOffline();
                     }
                     updateRegistration(1, viewModelIsOffline);
 
@@ -358,7 +358,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.loadedTransportMeanList
-                        viewModelLoadedTransportMeanList = viewModel.loadedTransportMeanList;
+                        viewModelLoadedTransportMeanList = viewModel.getLoadedTransportMeanList();
                     }
                     updateRegistration(2, viewModelLoadedTransportMeanList);
 
@@ -376,7 +376,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.assetStatus
-                        viewModelAssetStatus = viewModel.assetStatus;
+                        viewModelAssetStatus = viewModel.getAssetStatus();
                     }
                     // The status observable is registered in slot 3, matching bit 0x8.
                     updateRegistration(3, viewModelAssetStatus);
@@ -417,16 +417,16 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.backButtonClick
-                        viewModelBackButtonClick = viewModel.backButtonClick;
+                        viewModelBackButtonClick = viewModel.getBackButtonClick();
                         // read viewModel.changeStatusClick
-                        viewModelChangeStatusClick = viewModel.changeStatusClick;
+                        viewModelChangeStatusClick = viewModel.getChangeStatusClick();
                     }
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     // The title uses slot 5 and asset uses slot 4. The slot order differs from the
                     // block order, but each slot still matches its bit.
@@ -442,7 +442,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.asset
-                        viewModelAsset = viewModel.asset;
+                        viewModelAsset = viewModel.getAsset();
                     }
                     updateRegistration(4, viewModelAsset);
 
@@ -456,7 +456,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.showUnloadedtem
-                        viewModelShowUnloadedtem = viewModel.showUnloadedtem;
+                        viewModelShowUnloadedtem = viewModel.getShowUnloadedtem();
                     }
                     updateRegistration(6, viewModelShowUnloadedtem);
 
@@ -483,7 +483,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress = viewModel.inProgress;
+                        viewModelInProgress = viewModel.getInProgress();
                     }
                     updateRegistration(7, viewModelInProgress);
 
@@ -584,7 +584,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelValidateLoadClick = viewModel.validateLoadClick;
+                    viewModelValidateLoadClick = viewModel.getValidateLoadClick();
 
                     viewModelValidateLoadClickJavaLangObjectNull = (viewModelValidateLoadClick) != (null);
                     if (viewModelValidateLoadClickJavaLangObjectNull) {
@@ -617,7 +617,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelShowUnloaded = viewModel.showUnloaded;
+                    viewModelShowUnloaded = viewModel.getShowUnloaded();
 
                     viewModelShowUnloadedJavaLangObjectNull = (viewModelShowUnloaded) != (null);
                     if (viewModelShowUnloadedJavaLangObjectNull) {
@@ -648,7 +648,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelScanJigsClick = viewModel.scanJigsClick;
+                    viewModelScanJigsClick = viewModel.getScanJigsClick();
 
                     viewModelScanJigsClickJavaLangObjectNull = (viewModelScanJigsClick) != (null);
                     if (viewModelScanJigsClickJavaLangObjectNull) {
@@ -679,7 +679,7 @@ public class ActivityLoadTransportMeanBindingImpl extends ActivityLoadTransportM
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelSearchButtonClick = viewModel.searchButtonClick;
+                    viewModelSearchButtonClick = viewModel.getSearchButtonClick();
 
                     viewModelSearchButtonClickJavaLangObjectNull = (viewModelSearchButtonClick) != (null);
                     if (viewModelSearchButtonClickJavaLangObjectNull) {

@@ -263,7 +263,7 @@ public class ActivityM2mBindingImpl extends ActivityM2mBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.certificateStatus
-                            viewModelCertificateStatus = viewModel.certificateStatus;
+                            viewModelCertificateStatus = viewModel.getCertificateStatus();
                         }
                         // Moves the listener to the current field. A null field just drops the
                         // previous registration.
@@ -280,13 +280,13 @@ public class ActivityM2mBindingImpl extends ActivityM2mBinding {
                         // null. The card then receives a null certificate status.
                         if (viewModelCertificateStatusGet != null) {
                             // read viewModel.certificateStatus.get().status
-                            certificateStatusStatus = viewModelCertificateStatusGet.status;
+                            certificateStatusStatus = viewModelCertificateStatusGet.getStatus();
                         }
 
 
                         if (certificateStatusStatus != null) {
                             // read viewModel.certificateStatus.get().status.status
-                            certificateStatusStatusGetStatus = certificateStatusStatus.status;
+                            certificateStatusStatusGetStatus = certificateStatusStatus.getStatus();
                         }
 
 
@@ -304,7 +304,7 @@ public class ActivityM2mBindingImpl extends ActivityM2mBinding {
 
                         if (viewModel != null) {
                             // read viewModel.demandM2MInfos
-                            viewModelDemandM2MInfos = viewModel.demandM2MInfos;
+                            viewModelDemandM2MInfos = viewModel.getDemandM2MInfos();
                         }
                         updateRegistration(2, viewModelDemandM2MInfos);
 
@@ -317,19 +317,19 @@ public class ActivityM2mBindingImpl extends ActivityM2mBinding {
 
                         if (viewModelDemandM2MInfosGet != null) {
                             // read viewModel.demandM2MInfos.get().phoneNum
-                            phoneNumViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.phoneNum;
+                            phoneNumViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getPhoneNum();
                             // read viewModel.demandM2MInfos.get().company
-                            companyViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.company;
+                            companyViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getCompany();
                             // read viewModel.demandM2MInfos.get().machineId
-                            machineIdViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.machineId;
+                            machineIdViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getMachineId();
                             // read viewModel.demandM2MInfos.get().userPhoneNum
-                            userPhoneNumViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.userPhoneNum;
+                            userPhoneNumViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getUserPhoneNum();
                             // read viewModel.demandM2MInfos.get().phoneModel
-                            phoneModelViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.phoneModel;
+                            phoneModelViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getPhoneModel();
                             // read viewModel.demandM2MInfos.get().name
-                            nameViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.name;
+                            nameViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getName();
                             // read viewModel.demandM2MInfos.get().mail
-                            mailViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.mail;
+                            mailViewModelDemandM2MInfosGet = viewModelDemandM2MInfosGet.getMail();
                         }
 
 
@@ -354,7 +354,7 @@ public class ActivityM2mBindingImpl extends ActivityM2mBinding {
 
                         if (viewModel != null) {
                             // read viewModel.inProgress
-                            viewModelInProgress = viewModel.inProgress;
+                            viewModelInProgress = viewModel.getInProgress();
                         }
                         updateRegistration(3, viewModelInProgress);
 

@@ -197,7 +197,7 @@ public class ActivityOperationCompletedBindingImpl extends ActivityOperationComp
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isOffline
-                        viewModelIsOffline = viewModel.isOffline;
+                        viewModelIsOffline = viewModel.isOffline();
                     }
                     // Called even with null, so the observable of a previous view model stops
                     // notifying this binding.
@@ -225,7 +225,7 @@ public class ActivityOperationCompletedBindingImpl extends ActivityOperationComp
 
                     if (viewModel != null) {
                         // read viewModel.assetStatus
-                        viewModelAssetStatus = viewModel.assetStatus;
+                        viewModelAssetStatus = viewModel.getAssetStatus();
                     }
                     updateRegistration(1, viewModelAssetStatus);
 
@@ -242,9 +242,9 @@ public class ActivityOperationCompletedBindingImpl extends ActivityOperationComp
 
                     if (viewModel != null) {
                         // read viewModel.asset
-                        viewModelAsset = viewModel.asset;
+                        viewModelAsset = viewModel.getAsset();
                         // read viewModel.assetType
-                        viewModelAssetType = viewModel.assetType;
+                        viewModelAssetType = viewModel.getAssetType();
                     }
                     updateRegistration(2, viewModelAsset);
                     updateRegistration(3, viewModelAssetType);
@@ -277,7 +277,7 @@ public class ActivityOperationCompletedBindingImpl extends ActivityOperationComp
 
                 if (viewModel != null) {
                     // read viewModel.operationType
-                    viewModelOperationType = viewModel.operationType;
+                    viewModelOperationType = viewModel.getOperationType();
                 }
 
 
@@ -340,7 +340,7 @@ public class ActivityOperationCompletedBindingImpl extends ActivityOperationComp
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelBackToHomeButtonClick = viewModel.backToHomeButtonClick;
+            viewModelBackToHomeButtonClick = viewModel.getBackToHomeButtonClick();
 
             if (viewModelBackToHomeButtonClick != null) {
                 viewModelBackToHomeButtonClick.onNext(java.lang.Boolean.TRUE);

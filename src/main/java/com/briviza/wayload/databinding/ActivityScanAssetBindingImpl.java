@@ -260,7 +260,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsOffline = null;
                 if (viewModel != null) {
                     // read ViewModel.isOffline
-                    ViewModelIsOffline = viewModel.isOffline;
+                    ViewModelIsOffline = viewModel.isOffline();
                 }
                 // This re-points slot 0 at the current field, so a field from a replaced or null
                 // view model no longer triggers rebinds. A null view model leaves the value null.
@@ -274,7 +274,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 androidx.databinding.ObservableField<com.briviza.wayload.model.vmentities.M2MNotificationViewModel> ViewModelM2mNotification = null;
                 if (viewModel != null) {
                     // read ViewModel.m2mNotification
-                    ViewModelM2mNotification = viewModel.m2mNotification;
+                    ViewModelM2mNotification = viewModel.getM2mNotification();
                 }
                 updateRegistration(2, ViewModelM2mNotification);
                 if (ViewModelM2mNotification != null) {
@@ -288,7 +288,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsCodeAndInfoLoading = null;
                 if (viewModel != null) {
                     // read ViewModel.isCodeAndInfoLoading
-                    ViewModelIsCodeAndInfoLoading = viewModel.isCodeAndInfoLoading;
+                    ViewModelIsCodeAndInfoLoading = viewModel.isCodeAndInfoLoading();
                 }
                 updateRegistration(3, ViewModelIsCodeAndInfoLoading);
                 if (ViewModelIsCodeAndInfoLoading != null) {
@@ -300,7 +300,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 androidx.databinding.ObservableField<java.lang.Boolean> ViewModelInProgress = null;
                 if (viewModel != null) {
                     // read ViewModel.inProgress
-                    ViewModelInProgress = viewModel.inProgress;
+                    ViewModelInProgress = viewModel.getInProgress();
                 }
                 updateRegistration(4, ViewModelInProgress);
                 if (ViewModelInProgress != null) {
@@ -351,7 +351,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.m2mButtonCLick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelM2mButtonCLick = viewModel.m2mButtonCLick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelM2mButtonCLick = viewModel.getM2mButtonCLick();
                     // viewModel.m2mButtonCLick != null
                     boolean viewModelM2mButtonCLickJavaLangObjectNull = false;
 
@@ -372,7 +372,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.searchButtonClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelSearchButtonClick = viewModel.searchButtonClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelSearchButtonClick = viewModel.getSearchButtonClick();
                     // viewModel.searchButtonClick != null
                     boolean viewModelSearchButtonClickJavaLangObjectNull = false;
 
@@ -393,7 +393,7 @@ public class ActivityScanAssetBindingImpl extends ActivityScanAssetBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.scanButtonClick
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelScanButtonClick = viewModel.scanButtonClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelScanButtonClick = viewModel.getScanButtonClick();
                     // viewModel.scanButtonClick != null
                     boolean viewModelScanButtonClickJavaLangObjectNull = false;
 

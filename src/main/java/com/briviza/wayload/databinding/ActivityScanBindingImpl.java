@@ -317,7 +317,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.isOffline
-                        viewModelIsOffline = viewModel.isOffline;
+                        viewModelIsOffline = viewModel.isOffline();
                     }
                     // Attaches the listener for local id 0 to the current observable, or to null
                     // when there is no view model. Its changes then reach onFieldChange as case 0.
@@ -333,9 +333,9 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.operation
-                        viewModelOperation = viewModel.operation;
+                        viewModelOperation = viewModel.getOperation();
                         // read viewModel.lastItemScanned
-                        viewModelLastItemScanned = viewModel.lastItemScanned;
+                        viewModelLastItemScanned = viewModel.getLastItemScanned();
                     }
                     updateRegistration(1, viewModelOperation);
                     updateRegistration(3, viewModelLastItemScanned);
@@ -359,7 +359,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.showScanJigPart
-                        viewModelShowScanJigPart = viewModel.showScanJigPart;
+                        viewModelShowScanJigPart = viewModel.getShowScanJigPart();
                     }
                     updateRegistration(2, viewModelShowScanJigPart);
 
@@ -373,7 +373,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.showScannedItem
-                        viewModelShowScannedItem = viewModel.showScannedItem;
+                        viewModelShowScannedItem = viewModel.getShowScannedItem();
                     }
                     updateRegistration(4, viewModelShowScannedItem);
 
@@ -415,7 +415,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.isLastItemScanned
-                        viewModelIsLastItemScanned = viewModel.isLastItemScanned;
+                        viewModelIsLastItemScanned = viewModel.isLastItemScanned();
                     }
                     updateRegistration(5, viewModelIsLastItemScanned);
 
@@ -429,7 +429,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.scannedItem
-                        viewModelScannedItem = viewModel.scannedItem;
+                        viewModelScannedItem = viewModel.getScannedItem();
                     }
                     updateRegistration(6, viewModelScannedItem);
 
@@ -448,7 +448,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.scanMode
-                        viewModelScanMode = viewModel.scanMode;
+                        viewModelScanMode = viewModel.getScanMode();
                     }
                     updateRegistration(7, viewModelScanMode);
 
@@ -469,7 +469,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                 if (viewModel != null) {
                     // read viewModel.showScanJigPart
-                    viewModelShowScanJigPart = viewModel.showScanJigPart;
+                    viewModelShowScanJigPart = viewModel.getShowScanJigPart();
                 }
                 updateRegistration(2, viewModelShowScanJigPart);
 
@@ -544,7 +544,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
 
 
-                    viewModelScanModeButtonTapped = viewModel.scanModeButtonTapped;
+                    viewModelScanModeButtonTapped = viewModel.getScanModeButtonTapped();
 
                     viewModelScanModeButtonTappedJavaLangObjectNull = (viewModelScanModeButtonTapped) != (null);
                     if (viewModelScanModeButtonTappedJavaLangObjectNull) {
@@ -575,7 +575,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
 
 
-                    viewModelValidateScan = viewModel.validateScan;
+                    viewModelValidateScan = viewModel.getValidateScan();
 
                     viewModelValidateScanJavaLangObjectNull = (viewModelValidateScan) != (null);
                     if (viewModelValidateScanJavaLangObjectNull) {
@@ -609,7 +609,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelShowItemClick = viewModel.showItemClick;
+                    viewModelShowItemClick = viewModel.getShowItemClick();
 
                     viewModelShowItemClickJavaLangObjectNull = (viewModelShowItemClick) != (null);
                     if (viewModelShowItemClickJavaLangObjectNull) {
@@ -618,7 +618,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements OnCl
 
                         // Emits the current showScannedItem value, not a toggled one. Nothing is
                         // emitted when that field is null.
-                        viewModelShowScannedItem = viewModel.showScannedItem;
+                        viewModelShowScannedItem = viewModel.getShowScannedItem();
 
                         if (viewModelShowScannedItem != null) {
                             // read viewModel.showScannedItem.get()

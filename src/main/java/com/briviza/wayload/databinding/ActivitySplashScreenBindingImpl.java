@@ -195,7 +195,7 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.appversion
-                    viewModelAppversion = viewModel.appversion;
+                    viewModelAppversion = viewModel.getAppversion();
                 }
                 // With no view model or no appversion this shows "Version null".
                 versionViewModelAppversion = "Version " + viewModelAppversion;
@@ -203,7 +203,7 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
 
             if (viewModel != null) {
                 // read viewModel.imei
-                viewModelImei = viewModel.imei;
+                viewModelImei = viewModel.getImei();
             }
             // Runs even when viewModelImei is null, so a listener left on a previous view model's
             // field is dropped.

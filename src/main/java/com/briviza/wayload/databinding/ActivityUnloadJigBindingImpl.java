@@ -321,7 +321,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
             if ((dirtyFlags & 0xc01L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isOffline
-                        viewModelIsOffline = viewModel.isOffline;
+                        viewModelIsOffline = viewModel.isOffline();
                     }
                     // Runs even when the field is null, so the listener on a previous field is
                     // dropped. The same holds for each updateRegistration below.
@@ -338,7 +338,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.assetStatus
-                        viewModelAssetStatus = viewModel.assetStatus;
+                        viewModelAssetStatus = viewModel.getAssetStatus();
                     }
                     updateRegistration(1, viewModelAssetStatus);
 
@@ -389,9 +389,9 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.backButtonClick
-                        viewModelBackButtonClick = viewModel.backButtonClick;
+                        viewModelBackButtonClick = viewModel.getBackButtonClick();
                         // read viewModel.changeStatusClick
-                        viewModelChangeStatusClick = viewModel.changeStatusClick;
+                        viewModelChangeStatusClick = viewModel.getChangeStatusClick();
                     }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -399,7 +399,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.asset
-                        viewModelAsset = viewModel.asset;
+                        viewModelAsset = viewModel.getAsset();
                     }
                     updateRegistration(2, viewModelAsset);
 
@@ -414,7 +414,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     updateRegistration(3, viewModelTitle);
 
@@ -429,7 +429,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.showUnloadedtem
-                        viewModelShowUnloadedtem = viewModel.showUnloadedtem;
+                        viewModelShowUnloadedtem = viewModel.getShowUnloadedtem();
                     }
                     updateRegistration(4, viewModelShowUnloadedtem);
 
@@ -461,7 +461,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.unloadedNumber
-                        viewModelUnloadedNumber = viewModel.unloadedNumber;
+                        viewModelUnloadedNumber = viewModel.getUnloadedNumber();
                     }
                     updateRegistration(5, viewModelUnloadedNumber);
 
@@ -481,7 +481,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.deletedJigsList
-                        viewModelDeletedJigsList = viewModel.deletedJigsList;
+                        viewModelDeletedJigsList = viewModel.getDeletedJigsList();
                     }
                     updateRegistration(6, viewModelDeletedJigsList);
 
@@ -500,7 +500,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress = viewModel.inProgress;
+                        viewModelInProgress = viewModel.getInProgress();
                     }
                     updateRegistration(7, viewModelInProgress);
 
@@ -517,7 +517,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.unloadedJigsList
-                        viewModelUnloadedJigsList = viewModel.unloadedJigsList;
+                        viewModelUnloadedJigsList = viewModel.getUnloadedJigsList();
                     }
                     updateRegistration(8, viewModelUnloadedJigsList);
             }
@@ -602,7 +602,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelShowUnloaded = viewModel.showUnloaded;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelShowUnloaded = viewModel.getShowUnloaded();
 
                     if (viewModelShowUnloaded != null) {
                         // Emits true on every tap; the value carries no state.
@@ -619,7 +619,7 @@ public class ActivityUnloadJigBindingImpl extends ActivityUnloadJigBinding imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelValidateUnloadClick = viewModel.validateUnloadClick;
+                    io.reactivex.subjects.PublishSubject<java.lang.Boolean> viewModelValidateUnloadClick = viewModel.getValidateUnloadClick();
 
                     if (viewModelValidateUnloadClick != null) {
                         viewModelValidateUnloadClick.onNext(true);

@@ -339,7 +339,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x601L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.deletedTransportMeanList
-                            viewModelDeletedTransportMeanList = viewModel.deletedTransportMeanList;
+                            viewModelDeletedTransportMeanList = viewModel.getDeletedTransportMeanList();
                         }
                         // Points slot 0 at the current list, or at null when there is no view
                         // model. A list belonging to a replaced view model then stops marking this
@@ -359,7 +359,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x602L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isOffline
-                            viewModelIsOffline = viewModel.isOffline;
+                            viewModelIsOffline = viewModel.isOffline();
                         }
                         updateRegistration(1, viewModelIsOffline);
 
@@ -372,7 +372,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x604L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.unloadedTransportMeanList
-                            viewModelUnloadedTransportMeanList = viewModel.unloadedTransportMeanList;
+                            viewModelUnloadedTransportMeanList = viewModel.getUnloadedTransportMeanList();
                         }
                         updateRegistration(2, viewModelUnloadedTransportMeanList);
 
@@ -389,7 +389,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x608L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.assetStatus
-                            viewModelAssetStatus1 = viewModel.assetStatus;
+                            viewModelAssetStatus1 = viewModel.getAssetStatus();
                         }
                         updateRegistration(3, viewModelAssetStatus1);
 
@@ -430,15 +430,15 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x600L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.backButtonClick
-                            viewModelBackButtonClick = viewModel.backButtonClick;
+                            viewModelBackButtonClick = viewModel.getBackButtonClick();
                             // read viewModel.changeStatusClick
-                            viewModelChangeStatusClick = viewModel.changeStatusClick;
+                            viewModelChangeStatusClick = viewModel.getChangeStatusClick();
                         }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.asset
-                            viewModelAsset1 = viewModel.asset;
+                            viewModelAsset1 = viewModel.getAsset();
                         }
                         updateRegistration(4, viewModelAsset1);
 
@@ -451,7 +451,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x620L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.getTitle();
                         }
                         updateRegistration(5, viewModelTitle);
 
@@ -464,7 +464,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x640L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.showUnloadedtem
-                            viewModelShowUnloadedtem = viewModel.showUnloadedtem;
+                            viewModelShowUnloadedtem = viewModel.getShowUnloadedtem();
                         }
                         updateRegistration(6, viewModelShowUnloadedtem);
 
@@ -492,7 +492,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
                 if ((dirtyFlags & 0x680L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.inProgress
-                            viewModelInProgress = viewModel.inProgress;
+                            viewModelInProgress = viewModel.getInProgress();
                         }
                         updateRegistration(7, viewModelInProgress);
 
@@ -551,7 +551,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
             this.validateUnloadButton.setTextColor(validateUnloadButtonTextColor);
         }
         // Runs last, so the topbar values set above in this pass are applied in the same frame.
-        this.mboundView11.executeBindingsInternal();
+        executeBindingsOn(this.mboundView11);
     }
     // Listener Stub Implementations
     @Override
@@ -573,7 +573,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
 
                 viewModelNull = (viewModel) != (null);
                 if (viewModelNull) {
-                    viewModelValidateUnloadClick = viewModel.validateUnloadClick;
+                    viewModelValidateUnloadClick = viewModel.getValidateUnloadClick();
                     if (viewModelValidateUnloadClick != null) {
                         viewModelValidateUnloadClick.onNext(Boolean.TRUE);
                     }
@@ -593,7 +593,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
 
                 viewModelNull = (viewModel) != (null);
                 if (viewModelNull) {
-                    viewModelShowUnloaded = viewModel.showUnloaded;
+                    viewModelShowUnloaded = viewModel.getShowUnloaded();
                     if (viewModelShowUnloaded != null) {
                         viewModelShowUnloaded.onNext(Boolean.TRUE);
                     }
@@ -613,7 +613,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
 
                 viewModelNull = (viewModel) != (null);
                 if (viewModelNull) {
-                    viewModelScanJigsClick = viewModel.scanJigsClick;
+                    viewModelScanJigsClick = viewModel.getScanJigsClick();
                     if (viewModelScanJigsClick != null) {
                         viewModelScanJigsClick.onNext(Boolean.TRUE);
                     }
@@ -633,7 +633,7 @@ public class ActivityUnloadTransportMeanBindingImpl extends ActivityUnloadTransp
 
                 viewModelNull = (viewModel) != (null);
                 if (viewModelNull) {
-                    viewModelSearchButtonClick = viewModel.searchButtonClick;
+                    viewModelSearchButtonClick = viewModel.getSearchButtonClick();
                     if (viewModelSearchButtonClick != null) {
                         viewModelSearchButtonClick.onNext(Boolean.TRUE);
                     }

@@ -161,7 +161,7 @@ public class AssetCategoryBottomSheetBindingImpl extends AssetCategoryBottomShee
 
                     if (viewModel != null) {
                         // read viewModel.categoryList
-                        viewModelCategoryList = viewModel.categoryList;
+                        viewModelCategoryList = viewModel.getCategoryList();
                     }
                     // Also runs when viewModel is null, passing null, so the previous list stops
                     // being observed.
@@ -171,7 +171,7 @@ public class AssetCategoryBottomSheetBindingImpl extends AssetCategoryBottomShee
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress1 = viewModel.inProgress;
+                        viewModelInProgress1 = viewModel.getInProgress();
                     }
                     updateRegistration(1, viewModelInProgress1);
 
@@ -218,7 +218,7 @@ public class AssetCategoryBottomSheetBindingImpl extends AssetCategoryBottomShee
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelOnBackTrigger = viewModel.onBackTrigger;
+            viewModelOnBackTrigger = viewModel.getOnBackTrigger();
 
             viewModelOnBackTriggerJavaLangObjectNull = (viewModelOnBackTrigger) != (null);
             if (viewModelOnBackTriggerJavaLangObjectNull) {

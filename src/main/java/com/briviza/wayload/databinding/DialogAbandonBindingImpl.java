@@ -127,9 +127,9 @@ public class DialogAbandonBindingImpl extends DialogAbandonBinding implements co
                     // are passed to String.format as null arguments.
                     if (viewModel != null) {
                         // read viewModel.operation
-                        viewModelOperation = viewModel.operation;
+                        viewModelOperation = viewModel.getOperation();
                         // read viewModel.asset
-                        viewModelAsset = viewModel.asset;
+                        viewModelAsset = viewModel.getAsset();
                     }
 
 
@@ -179,7 +179,7 @@ public class DialogAbandonBindingImpl extends DialogAbandonBinding implements co
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelConfirmButtonAbandonPopupClick = viewModel.confirmButtonAbandonPopupClick;
+                    viewModelConfirmButtonAbandonPopupClick = viewModel.getConfirmButtonAbandonPopupClick();
 
                     viewModelConfirmButtonAbandonPopupClickJavaLangObjectNull = (viewModelConfirmButtonAbandonPopupClick) != (null);
                     if (viewModelConfirmButtonAbandonPopupClickJavaLangObjectNull) {
@@ -208,7 +208,7 @@ public class DialogAbandonBindingImpl extends DialogAbandonBinding implements co
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelCancelButtonAbandonPopupClick = viewModel.cancelButtonAbandonPopupClick;
+                    viewModelCancelButtonAbandonPopupClick = viewModel.getCancelButtonAbandonPopupClick();
 
                     viewModelCancelButtonAbandonPopupClickJavaLangObjectNull = (viewModelCancelButtonAbandonPopupClick) != (null);
                     if (viewModelCancelButtonAbandonPopupClickJavaLangObjectNull) {

@@ -133,9 +133,9 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements com.
 
                 if (viewModel != null) {
                     // read viewModel.messageDeletePopup
-                    viewModelMessageDeletePopup = viewModel.messageDeletePopup;
+                    viewModelMessageDeletePopup = viewModel.getMessageDeletePopup();
                     // read viewModel.type
-                    viewModelType = viewModel.type;
+                    viewModelType = viewModel.getType();
                 }
 
 
@@ -194,7 +194,7 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements com.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelCancelButtonDeletePopupClick = viewModel.cancelButtonDeletePopupClick;
+                    viewModelCancelButtonDeletePopupClick = viewModel.getCancelButtonDeletePopupClick();
 
                     viewModelCancelButtonDeletePopupClickJavaLangObjectNull = (viewModelCancelButtonDeletePopupClick) != (null);
                     if (viewModelCancelButtonDeletePopupClickJavaLangObjectNull) {
@@ -222,7 +222,7 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements com.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelConfirmButtonDeletePopupClick = viewModel.confirmButtonDeletePopupClick;
+                    viewModelConfirmButtonDeletePopupClick = viewModel.getConfirmButtonDeletePopupClick();
 
                     viewModelConfirmButtonDeletePopupClickJavaLangObjectNull = (viewModelConfirmButtonDeletePopupClick) != (null);
                     if (viewModelConfirmButtonDeletePopupClickJavaLangObjectNull) {

@@ -121,13 +121,13 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
                 // chosen.
                 if (viewModel != null) {
                     // read viewModel.okButtonText
-                    viewModelOkButtonText = viewModel.okButtonText;
+                    viewModelOkButtonText = viewModel.getOkButtonText();
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                     // read viewModel.cancelButtonText
-                    viewModelCancelButtonText = viewModel.cancelButtonText;
+                    viewModelCancelButtonText = viewModel.getCancelButtonText();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 }
 
 

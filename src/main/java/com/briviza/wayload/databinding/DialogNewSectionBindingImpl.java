@@ -58,13 +58,13 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelMsnJavaLangObjectNull = (viewModel.msn) != (null);
+                viewModelMsnJavaLangObjectNull = (viewModel.getMsn()) != (null);
                 if (viewModelMsnJavaLangObjectNull) {
 
 
 
 
-                    viewModel.msn.set(((java.lang.String) (callbackArg_0)));
+                    viewModel.getMsn().set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -253,7 +253,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
             if (viewModel != null) {
                 // read viewModel.sectionList
-                viewModelSectionList = viewModel.sectionList;
+                viewModelSectionList = viewModel.getSectionList();
             }
             // Runs even when the list is null, so any observer on a previous list is dropped.
             updateRegistration(0, viewModelSectionList);
@@ -263,7 +263,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
             if (viewModel != null) {
                 // read viewModel.msnList
-                viewModelMsnList = viewModel.msnList;
+                viewModelMsnList = viewModel.getMsnList();
             }
             updateRegistration(1, viewModelMsnList);
 
@@ -285,9 +285,9 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
             if (viewModel != null) {
                 // read viewModel.searchMsnListener
-                viewModelSearchMsnListener = viewModel.searchMsnListener;
+                viewModelSearchMsnListener = viewModel.getSearchMsnListener();
                 // read viewModel.msnAdapter
-                viewModelMsnAdapter = viewModel.msnAdapter;
+                viewModelMsnAdapter = viewModel.getMsnAdapter();
             }
             updateRegistration(4, viewModelMsnAdapter);
 
@@ -301,7 +301,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
             if (viewModel != null) {
                 // read viewModel.msn
-                viewModelMsn = viewModel.msn;
+                viewModelMsn = viewModel.getMsn();
             }
             // Registers on msn before reading it, so later sets on msn mark flag 2.
             updateRegistration(2, viewModelMsn);
@@ -317,7 +317,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
             if (viewModel != null) {
                 // read viewModel.isLoadNewSectionEnabled
-                viewModelIsLoadNewSectionEnabled = viewModel.isLoadNewSectionEnabled;
+                viewModelIsLoadNewSectionEnabled = viewModel.isLoadNewSectionEnabled();
             }
             updateRegistration(3, viewModelIsLoadNewSectionEnabled);
 
@@ -385,7 +385,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
 
             // read viewModel.onSectionChanged
-            viewModelOnSectionChanged = viewModel.onSectionChanged;
+            viewModelOnSectionChanged = viewModel.getOnSectionChanged();
 
             viewModelOnSectionChangedJavaLangObjectNull = (viewModelOnSectionChanged) != (null);
             if (viewModelOnSectionChangedJavaLangObjectNull) {
@@ -435,7 +435,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
 
                     // read viewModel.loadNewSectionPopup
-                    viewModelLoadNewSectionPopup = viewModel.loadNewSectionPopup;
+                    viewModelLoadNewSectionPopup = viewModel.getLoadNewSectionPopup();
 
                     viewModelLoadNewSectionPopupJavaLangObjectNull = (viewModelLoadNewSectionPopup) != (null);
                     if (viewModelLoadNewSectionPopupJavaLangObjectNull) {
@@ -467,7 +467,7 @@ public class DialogNewSectionBindingImpl extends DialogNewSectionBinding impleme
 
 
                     // read viewModel.cancelNewSectionPopup
-                    viewModelCancelNewSectionPopup = viewModel.cancelNewSectionPopup;
+                    viewModelCancelNewSectionPopup = viewModel.getCancelNewSectionPopup();
 
                     viewModelCancelNewSectionPopupJavaLangObjectNull = (viewModelCancelNewSectionPopup) != (null);
                     if (viewModelCancelNewSectionPopupJavaLangObjectNull) {

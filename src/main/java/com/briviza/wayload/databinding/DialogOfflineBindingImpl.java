@@ -135,7 +135,7 @@ public class DialogOfflineBindingImpl extends DialogOfflineBinding implements On
 
 
             // read viewModel.dismissOffline
-            viewModelDismissOffline = viewModel.dismissOffline;
+            viewModelDismissOffline = viewModel.getDismissOffline();
 
             viewModelDismissOfflineJavaLangObjectNull = (viewModelDismissOffline) != (null);
             if (viewModelDismissOfflineJavaLangObjectNull) {

@@ -154,7 +154,7 @@ public class DialogStatusBindingImpl extends DialogStatusBinding implements com.
 
                 if (viewModel != null) {
                     // read viewModel.assetStatusButton
-                    viewModelAssetStatusButton = viewModel.assetStatusButton;
+                    viewModelAssetStatusButton = viewModel.getAssetStatusButton();
                 }
                 // Passing null unregisters. A swapped or cleared view model therefore stops
                 // feeding the old field's changes.
@@ -170,7 +170,7 @@ public class DialogStatusBindingImpl extends DialogStatusBinding implements com.
             if((dirtyFlags & 0x6L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.assetType
-                    viewModelAssetType = viewModel.assetType;
+                    viewModelAssetType = viewModel.getAssetType();
                 }
 
 
@@ -185,7 +185,7 @@ public class DialogStatusBindingImpl extends DialogStatusBinding implements com.
             this.deletePopupConfirmButton.setOnClickListener(mCallback2);
             // No before-change callback. The inverse listener copies the checked id back into the
             // view model.
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.statusGroup, (androidx.databinding.adapters.RadioGroupBindingAdapter.OnCheckedChanged)null, statusGroupandroidCheckedButtonAttrChanged);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.statusGroup, (android.widget.RadioGroup.OnCheckedChangeListener)null, statusGroupandroidCheckedButtonAttrChanged);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -222,7 +222,7 @@ public class DialogStatusBindingImpl extends DialogStatusBinding implements com.
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAssetStatusButton = viewModel.assetStatusButton;
+                viewModelAssetStatusButton = viewModel.getAssetStatusButton();
 
                 viewModelAssetStatusButtonJavaLangObjectNull = (viewModelAssetStatusButton) != (null);
                 if (viewModelAssetStatusButtonJavaLangObjectNull) {
@@ -258,7 +258,7 @@ public class DialogStatusBindingImpl extends DialogStatusBinding implements com.
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelCancelStatusButtonPopupClick = viewModel.cancelButtonStatusPopupClick;
+                        viewModelCancelStatusButtonPopupClick = viewModel.getCancelButtonStatusPopupClick();
 
                         if (viewModelCancelStatusButtonPopupClick != null) {
                             viewModelCancelStatusButtonPopupClick.onNext(true);
@@ -281,7 +281,7 @@ public class DialogStatusBindingImpl extends DialogStatusBinding implements com.
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelConfirmStatusButtonPopupClick = viewModel.confirmButtonStatusPopupClick;
+                        viewModelConfirmStatusButtonPopupClick = viewModel.getConfirmButtonStatusPopupClick();
 
                         if (viewModelConfirmStatusButtonPopupClick != null) {
                             viewModelConfirmStatusButtonPopupClick.onNext(true);

@@ -129,13 +129,13 @@ public class DialogValidateBindingImpl extends DialogValidateBinding implements 
                 // With a null view model all four texts are set to null.
                 if (viewModel != null) {
                     // read viewModel.firstMessage
-                    viewModelFirstMessage = viewModel.firstMessage;
+                    viewModelFirstMessage = viewModel.getFirstMessage();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.secondMessage
-                    viewModelSecondMessage = viewModel.secondMessage;
+                    viewModelSecondMessage = viewModel.getSecondMessage();
                     // read viewModel.completedItem
-                    viewModelCompletedItem = viewModel.completedItem;
+                    viewModelCompletedItem = viewModel.getCompletedItem();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -174,7 +174,7 @@ public class DialogValidateBindingImpl extends DialogValidateBinding implements 
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelCancelValidatePopupClick = viewModel.cancelButtonValidatePopupClick;
+                        viewModelCancelValidatePopupClick = viewModel.getCancelButtonValidatePopupClick();
 
                         if (viewModelCancelValidatePopupClick != null) {
                             viewModelCancelValidatePopupClick.onNext(true);
@@ -197,7 +197,7 @@ public class DialogValidateBindingImpl extends DialogValidateBinding implements 
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelConfirmValidatePopupClick = viewModel.confirmButtonValidatePopupClick;
+                        viewModelConfirmValidatePopupClick = viewModel.getConfirmButtonValidatePopupClick();
 
                         if (viewModelConfirmValidatePopupClick != null) {
                             viewModelConfirmValidatePopupClick.onNext(true);

@@ -115,7 +115,7 @@ public class ItemAssetBindingImpl extends ItemAssetBinding implements com.briviz
 
                 if (item != null) {
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -149,7 +149,7 @@ public class ItemAssetBindingImpl extends ItemAssetBinding implements com.briviz
         if (itemJavaLangObjectNull) {
 
 
-            itemOnClickTrigger = item.onClickTrigger;
+            itemOnClickTrigger = item.getOnClickTrigger();
 
             itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
             if (itemOnClickTriggerJavaLangObjectNull) {

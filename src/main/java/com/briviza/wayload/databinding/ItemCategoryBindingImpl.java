@@ -112,16 +112,16 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding implements com.
 
                 if (item != null) {
                     // read item.category
-                    itemCategory = item.category;
+                    itemCategory = item.getCategory();
                 }
 
                 // A null item or category leaves icon and type at 0, and those zeros are still
                 // passed to loadDrawable and setText.
                 if (itemCategory != null) {
                     // read item.category.icon
-                    itemCategoryIcon = itemCategory.icon;
+                    itemCategoryIcon = itemCategory.getIcon();
                     // read item.category.type
-                    itemCategoryType = itemCategory.type;
+                    itemCategoryType = itemCategory.getType();
                 }
 
                 // read ExtensionsKt.loadDrawable(item.category.icon)
@@ -156,10 +156,10 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding implements com.
         // emitted, not the item.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            itemOnClickTrigger = item.onClickTrigger;
+            itemOnClickTrigger = item.getOnClickTrigger();
             itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
             if (itemOnClickTriggerJavaLangObjectNull) {
-                itemOnClickTrigger.onNext(item.category);
+                itemOnClickTrigger.onNext(item.getCategory());
             }
         }
     }

@@ -115,9 +115,9 @@ public class ItemDeletedJigBindingImpl extends ItemDeletedJigBinding implements 
                 // String.format.
                 if (item != null) {
                     // read item.msn
-                    jItemMsn = item.msn;
+                    jItemMsn = item.getMsn();
                     // read item.section
-                    jItemSection = item.section;
+                    jItemSection = item.getSection();
                 }
                 // read @string/section_item
                 itemNameResourcesGetStringRString = itemName.getResources().getString(R.string.section_item);
@@ -150,7 +150,7 @@ public class ItemDeletedJigBindingImpl extends ItemDeletedJigBinding implements 
         // emitted.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            itemOnClickTrigger = item.onClickTrigger;
+            itemOnClickTrigger = item.getOnClickTrigger();
             itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
             if (itemOnClickTriggerJavaLangObjectNull) {
                 itemOnClickTrigger.onNext(item);

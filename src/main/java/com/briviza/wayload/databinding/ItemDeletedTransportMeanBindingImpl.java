@@ -108,7 +108,7 @@ public class ItemDeletedTransportMeanBindingImpl extends ItemDeletedTransportMea
         // does not keep the previous name.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
                     // read item.name
-                    jItemString = item.name;
+                    jItemString = item.getName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemName, jItemString);
@@ -135,7 +135,7 @@ public class ItemDeletedTransportMeanBindingImpl extends ItemDeletedTransportMea
         // emitted.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            itemOnClickTrigger = item.onClickTrigger;
+            itemOnClickTrigger = item.getOnClickTrigger();
             itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
             if (itemOnClickTriggerJavaLangObjectNull) {
                 itemOnClickTrigger.onNext(item);

@@ -146,11 +146,11 @@ public class ItemLoadJigBindingImpl extends ItemLoadJigBinding implements com.br
                 // arguments.
                 if (item != null) {
                     // read item.msn
-                    itemMsn = item.msn;
+                    itemMsn = item.getMsn();
                     // read item.section
-                    itemSection = item.section;
+                    itemSection = item.getSection();
                     // read item.isEmpty
-                    itemIsEmpty = item.isEmpty;
+                    itemIsEmpty = item.isEmpty();
                 }
 
                 // read String.format(itemName.getResources().getString(R.string.section_item), item.section, item.msn)
@@ -191,7 +191,7 @@ public class ItemLoadJigBindingImpl extends ItemLoadJigBinding implements com.br
                 if (itemJavaLangObjectNull) {
 
                     // read item.onClickTrigger
-                    io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> itemOnClickTrigger = item.onClickTrigger;
+                    io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> itemOnClickTrigger = item.getOnClickTrigger();
                     // read item.onClickTrigger != null
                     boolean itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
                     if (itemOnClickTriggerJavaLangObjectNull) {
@@ -211,7 +211,7 @@ public class ItemLoadJigBindingImpl extends ItemLoadJigBinding implements com.br
                 if (itemJavaLangObjectNull) {
 
                     // read item.onClickTrigger
-                    io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> itemOnClickTrigger = item.onClickTrigger;
+                    io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> itemOnClickTrigger = item.getOnClickTrigger();
                     // read item.onClickTrigger != null
                     boolean itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
                     if (itemOnClickTriggerJavaLangObjectNull) {
@@ -231,7 +231,7 @@ public class ItemLoadJigBindingImpl extends ItemLoadJigBinding implements com.br
                 if (itemJavaLangObjectNull) {
 
                     // read item.onClickTrigger
-                    io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> itemOnClickTrigger = item.onClickTrigger;
+                    io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> itemOnClickTrigger = item.getOnClickTrigger();
                     // read item.onClickTrigger != null
                     boolean itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
                     if (itemOnClickTriggerJavaLangObjectNull) {

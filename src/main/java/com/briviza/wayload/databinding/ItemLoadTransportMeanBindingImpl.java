@@ -131,7 +131,7 @@ public class ItemLoadTransportMeanBindingImpl extends ItemLoadTransportMeanBindi
 
                 if (item != null) {
                     // read item.loadedMsn
-                    itemLoadedMsn = item.loadedMsn;
+                    itemLoadedMsn = item.getLoadedMsn();
                 }
                 // Re-registers slot 0 on every pass. Swapping or nulling the item moves the
                 // listener off the old list.
@@ -153,7 +153,7 @@ public class ItemLoadTransportMeanBindingImpl extends ItemLoadTransportMeanBindi
 
                     if (item != null) {
                         // read item.name
-                        itemName = item.name;
+                        itemName = item.getName();
                     }
             }
         }
@@ -204,7 +204,7 @@ public class ItemLoadTransportMeanBindingImpl extends ItemLoadTransportMeanBindi
         if (itemJavaLangObjectNull) {
 
             // read item.onClickTrigger
-            io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.TransportMeanItemVM> itemOnClickTrigger = item.onClickTrigger;
+            io.reactivex.subjects.PublishSubject<com.briviza.wayload.model.vmentities.TransportMeanItemVM> itemOnClickTrigger = item.getOnClickTrigger();
             // read item.onClickTrigger != null
             boolean itemOnClickTriggerJavaLangObjectNull = (itemOnClickTrigger) != (null);
             if (itemOnClickTriggerJavaLangObjectNull) {

@@ -101,9 +101,9 @@ public class ItemLoadedMsnBindingImpl extends ItemLoadedMsnBinding  {
 
                 if (item != null) {
                     // read item.msn
-                    itemMsn = item.msn;
+                    itemMsn = item.getMsn();
                     // read item.section
-                    itemSection = item.section;
+                    itemSection = item.getSection();
                 }
 
 

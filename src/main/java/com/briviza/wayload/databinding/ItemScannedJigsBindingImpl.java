@@ -115,7 +115,7 @@ public class ItemScannedJigsBindingImpl extends ItemScannedJigsBinding implement
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
                     // read item.name
-                    itemNameName = item.name;
+                    itemNameName = item.getName();
                 }
             }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -140,7 +140,7 @@ public class ItemScannedJigsBindingImpl extends ItemScannedJigsBinding implement
         // click does nothing.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            PublishSubject<com.briviza.wayload.model.vmentities.ScannedItemVM> onClickTrigger = item.onClickTrigger;
+            PublishSubject<com.briviza.wayload.model.vmentities.ScannedItemVM> onClickTrigger = item.getOnClickTrigger();
             if (onClickTrigger != null) {
                 onClickTrigger.onNext(item);
             }

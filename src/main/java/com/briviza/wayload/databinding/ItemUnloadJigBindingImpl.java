@@ -123,11 +123,11 @@ public class ItemUnloadJigBindingImpl extends ItemUnloadJigBinding implements co
             if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.msn
-                    itemMsn = item.msn;
+                    itemMsn = item.getMsn();
                     // read item.section
-                    itemSection = item.section;
+                    itemSection = item.getSection();
                     // read item.isEmpty
-                    itemIsEmpty = item.isEmpty;
+                    itemIsEmpty = item.isEmpty();
                 }
                 // read !item.isEmpty
                 itemIsEmpty1 = !itemIsEmpty;
@@ -158,7 +158,7 @@ public class ItemUnloadJigBindingImpl extends ItemUnloadJigBinding implements co
         // mItem is read once per click. A missing item or subject makes the click a no-op.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> onClickTrigger = item.onClickTrigger;
+            PublishSubject<com.briviza.wayload.model.vmentities.JigItemVM> onClickTrigger = item.getOnClickTrigger();
             if (onClickTrigger != null) {
                 onClickTrigger.onNext(item);
             }

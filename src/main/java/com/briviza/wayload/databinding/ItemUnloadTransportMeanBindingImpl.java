@@ -124,7 +124,7 @@ public class ItemUnloadTransportMeanBindingImpl extends ItemUnloadTransportMeanB
         if ((dirtyFlags & 0x7L) != 0) {
                 if (item != null) {
                         // read item.loadedMsn
-                        itemLoadedMsn = item.loadedMsn;
+                        itemLoadedMsn = item.getLoadedMsn();
                 }
                 // Registration runs even for a null list. This drops the listener on the previous
                 // item's list, so that list stops triggering rebinds.
@@ -138,7 +138,7 @@ public class ItemUnloadTransportMeanBindingImpl extends ItemUnloadTransportMeanB
         if ((dirtyFlags & 0x6L) != 0) {
             if (item != null) {
                 // read item.name
-                itemName1 = item.name;
+                itemName1 = item.getName();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -166,7 +166,7 @@ public class ItemUnloadTransportMeanBindingImpl extends ItemUnloadTransportMeanB
         // mItem is read once per click. A missing item or subject makes the click a no-op.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            PublishSubject<com.briviza.wayload.model.vmentities.TransportMeanItemVM> onClickTrigger = item.onClickTrigger;
+            PublishSubject<com.briviza.wayload.model.vmentities.TransportMeanItemVM> onClickTrigger = item.getOnClickTrigger();
             if (onClickTrigger != null) {
                 onClickTrigger.onNext(item);
             }

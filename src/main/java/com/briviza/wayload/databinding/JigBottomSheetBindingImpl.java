@@ -55,7 +55,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
             if (viewModelFamilyJavaLangObjectNull) {
 
 
-                viewModelFamily = viewModel.family;
+                viewModelFamily = viewModel.getFamily();
 
                 viewModelFamilyJavaLangObjectNull = (viewModelFamily) != (null);
                 if (viewModelFamilyJavaLangObjectNull) {
@@ -91,7 +91,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
             if (viewModelNameJavaLangObjectNull) {
 
 
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.getName();
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -133,7 +133,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
 
 
-                viewModelOnBackTrigger = viewModel.onBackTrigger;
+                viewModelOnBackTrigger = viewModel.getOnBackTrigger();
 
                 viewModelOnBackTriggerJavaLangObjectNull = (viewModelOnBackTrigger) != (null);
                 if (viewModelOnBackTriggerJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
 
 
-                viewModelSearchNext = viewModel.searchNext;
+                viewModelSearchNext = viewModel.getSearchNext();
 
                 viewModelSearchNextJavaLangObjectNull = (viewModelSearchNext) != (null);
                 if (viewModelSearchNextJavaLangObjectNull) {
@@ -378,11 +378,11 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.searchFamilyListener
-                        viewModelSearchFamilyListener = viewModel.searchFamilyListener;
+                        viewModelSearchFamilyListener = viewModel.getSearchFamilyListener();
                         // read viewModel.familyAdapter
-                        viewModelFamilyAdapter = viewModel.familyAdapter;
+                        viewModelFamilyAdapter = viewModel.getFamilyAdapter();
                         // read viewModel.assetType
-                        viewModelAssetType = viewModel.assetType;
+                        viewModelAssetType = viewModel.getAssetType();
                     }
 
 
@@ -398,7 +398,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.goNextEnable
-                        viewModelGoNextEnable = viewModel.goNextEnable;
+                        viewModelGoNextEnable = viewModel.getGoNextEnable();
                     }
                     // Registration comes before get() so the field being read is the one watched.
                     // Passing null, when there is no view model, drops the previous registration.
@@ -412,7 +412,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.family
-                        viewModelFamily = viewModel.family;
+                        viewModelFamily = viewModel.getFamily();
                     }
                     updateRegistration(1, viewModelFamily);
 
@@ -426,7 +426,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.isNameEnabled
-                        viewModelIsNameEnabled = viewModel.isNameEnabled;
+                        viewModelIsNameEnabled = viewModel.isNameEnabled();
                     }
                     updateRegistration(2, viewModelIsNameEnabled);
 
@@ -438,9 +438,9 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.nameAdapter
-                        viewModelNameAdapter = viewModel.nameAdapter;
+                        viewModelNameAdapter = viewModel.getNameAdapter();
                         // read viewModel.searchNameListener
-                        viewModelSearchNameListener = viewModel.searchNameListener;
+                        viewModelSearchNameListener = viewModel.getSearchNameListener();
                     }
                     updateRegistration(3, viewModelNameAdapter);
 
@@ -454,7 +454,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.getName();
                     }
                     updateRegistration(4, viewModelName);
 
@@ -468,7 +468,7 @@ public class JigBottomSheetBindingImpl extends JigBottomSheetBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress = viewModel.inProgress;
+                        viewModelInProgress = viewModel.getInProgress();
                     }
                     updateRegistration(5, viewModelInProgress);
 

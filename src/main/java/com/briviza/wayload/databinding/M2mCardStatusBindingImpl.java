@@ -156,26 +156,26 @@ public class M2mCardStatusBindingImpl extends M2mCardStatusBinding {
             // isPending and isActivated are both false and the card is hidden.
             if (certificateStatus != null) {
                 // read certificateStatus.expirationState
-                expirationState = certificateStatus.expirationState;
+                expirationState = certificateStatus.getExpirationState();
                 // read certificateStatus.status
-                statusEntity = certificateStatus.status;
+                statusEntity = certificateStatus.getStatus();
             }
 
             State state = null;
             int days = 0;
             if (expirationState != null) {
                 // read expirationState.state
-                state = expirationState.state;
+                state = expirationState.getState();
                 // read expirationState.days
-                days = expirationState.days;
+                days = expirationState.getDays();
             }
 
             CertificateStatus status = null;
             if (statusEntity != null) {
                 // read status.certificateExpirationDate
-                certificateExpirationDate = statusEntity.certificateExpirationDate;
+                certificateExpirationDate = statusEntity.getCertificateExpirationDate();
                 // read status.status
-                status = statusEntity.status;
+                status = statusEntity.getStatus();
             }
 
             boolean isWarning = state == State.WARNING;

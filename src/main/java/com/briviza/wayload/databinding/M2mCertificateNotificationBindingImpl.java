@@ -171,19 +171,19 @@ public class M2mCertificateNotificationBindingImpl extends M2mCertificateNotific
                 // read inProgress.booleanValue()
                 boolean inProgressValue = ViewDataBinding.safeUnbox(inProgress);
                 // read viewModel.action != null && !inProgress
-                actionVisible = (((viewModel != null) ? (viewModel.action) : (null)) != null) & !inProgressValue;
+                actionVisible = (((viewModel != null) ? (viewModel.getAction()) : (null)) != null) & !inProgressValue;
 
                 // Texts and state are reread only when the view model changed or on a full rebind,
                 // not when only inProgress changed.
                 if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                     // read viewModel.actionButton
-                    viewModelActionButton = viewModel.actionButton;
+                    viewModelActionButton = viewModel.getActionButton();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -219,7 +219,7 @@ public class M2mCertificateNotificationBindingImpl extends M2mCertificateNotific
         // TRUE to the action subject's subscribers.
         if (viewModel != null) {
             // read viewModel.action
-            PublishSubject<Boolean> viewModelAction = viewModel.action;
+            PublishSubject<Boolean> viewModelAction = viewModel.getAction();
             if (viewModelAction != null) {
                 viewModelAction.onNext(Boolean.TRUE);
             }

@@ -149,14 +149,14 @@ public class TransportMeanBottomSheetBindingImpl extends TransportMeanBottomShee
             // title until setViewModel is called again.
             if ((dirtyFlags & 0xcL) != 0) {
                     // read viewModel != null ? viewModel.assetType : null
-                    java.lang.String viewModelAssetType = (viewModel != null) ? viewModel.assetType : null;
+                    java.lang.String viewModelAssetType = (viewModel != null) ? viewModel.getAssetType() : null;
 
                     // read String.format(categoryTitle.getResources().getString(R.string.search_asset_type_title), viewModel.assetType)
                     categoryTitleText = String.format(categoryTitle.getResources().getString(R.string.search_asset_type_title), viewModelAssetType);
             }
             if ((dirtyFlags & 0xdL) != 0) {
                     // read viewModel != null ? viewModel.inProgress : null
-                    androidx.databinding.ObservableField<java.lang.Boolean> viewModelInProgress = (viewModel != null) ? viewModel.inProgress : null;
+                    androidx.databinding.ObservableField<java.lang.Boolean> viewModelInProgress = (viewModel != null) ? viewModel.getInProgress() : null;
                     // This moves the listener from the previous field to the new one. A null field
                     // just drops the old registration.
                     updateRegistration(0, viewModelInProgress);
@@ -170,7 +170,7 @@ public class TransportMeanBottomSheetBindingImpl extends TransportMeanBottomShee
             if ((dirtyFlags & 0xeL) != 0) {
                     // read viewModel.assetList
                     if (viewModel != null) {
-                        viewModelAssetList = viewModel.assetList;
+                        viewModelAssetList = viewModel.getAssetList();
                     }
                     // The list is registered before the adapter gets it, so later list changes set
                     // bit 0x2.
@@ -211,7 +211,7 @@ public class TransportMeanBottomSheetBindingImpl extends TransportMeanBottomShee
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelOnBackTrigger = viewModel.onBackTrigger;
+            viewModelOnBackTrigger = viewModel.getOnBackTrigger();
 
             viewModelOnBackTriggerJavaLangObjectNull = (viewModelOnBackTrigger) != (null);
             if (viewModelOnBackTriggerJavaLangObjectNull) {

@@ -24,11 +24,14 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
+import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -44,6 +47,8 @@ class ConnectedDataSource(
     val certificateLogic: CertificateLogic
 ) : IDataSource {
 
+    private val apiUrl = System.getProperty("wayload.api.url") ?: "https://mobile-api.example/prod/api/mobile/"
+
     /**
      * OkHttp runs application interceptors in the order they were added, so TokenInterceptor
      * handles each call before ResponseInterceptor.
@@ -53,7 +58,7 @@ class ConnectedDataSource(
             TokenInterceptor(context, threadSafeSynchronousAuthenticator, preferences),
             ResponseInterceptor()
         )
-    ).baseUrl("https://mobile-api.example/prod/api/mobile/").build().create(ApiService::class.java)
+    ).baseUrl(apiUrl).build().create(ApiService::class.java)
 
     /**
      * Same base URL and API as apiService. Only the first interceptor differs: M2MInterceptor gets
@@ -61,7 +66,7 @@ class ConnectedDataSource(
      */
     private val apiM2MService = generateRetrofitBuilder(
         getHttpClient(M2MInterceptor(this, certificateLogic), ResponseInterceptor())
-    ).baseUrl("https://mobile-api.example/prod/api/mobile/").build().create(ApiService::class.java)
+    ).baseUrl(apiUrl).build().create(ApiService::class.java)
 
     override fun getAccountInfos(): Observable<HttpStatus> =
         getService().getAccountInfos().httpCatch().subscribeOn(Schedulers.io())
@@ -156,7 +161,7 @@ class ConnectedDataSource(
     private fun getM2MApiService(): M2MApiService {
         return generateRetrofitBuilder(
             NetworkHelper.generateHttpClientAccordingToCertificate(certificateLogic.currentCertificate)
-        ).baseUrl("https://sso-broker.example:10443/as/").build().create(M2MApiService::class.java)
+        ).baseUrl(System.getProperty("wayload.m2m.url") ?: "https://sso-broker.example:10443/as/").build().create(M2MApiService::class.java)
     }
 
     /**
@@ -190,5 +195,12 @@ class ConnectedDataSource(
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(getNullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+    }
+
+    private fun getNullOnEmptyConverterFactory() = object : Converter.Factory() {
+        override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+            val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+            return Converter<ResponseBody, Any?> { body -> if (body.contentLength() == 0L) null else delegate.convert(body) }
+        }
     }
 }

@@ -11,12 +11,12 @@ interface IPreferences {
     fun getToken(): String
 
     /**
-     * Reading this may throw JSONException, which callers must catch.
+     * Calling this may throw JSONException, which callers must catch.
      */
-    @get:Throws(JSONException::class)
-    val isTokenValid: Boolean
+    @Throws(JSONException::class)
+    fun isTokenValid(): Boolean
 
-    val isNetworkOptimisationRefusedStillPending: Boolean
+    fun isNetworkOptimisationRefusedStillPending(): Boolean
     fun saveRefusingNetworkOptimisation()
 
 

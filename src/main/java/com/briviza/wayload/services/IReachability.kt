@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Offers a connectivity stream and a blocking one-shot check.
  */
 interface IReachability {
-    val isConnectedToInternet: Observable<Boolean>
+    fun isConnectedToInternet(): Observable<Boolean>
 
     fun isConnectedToInternetSequential(): Boolean
 }

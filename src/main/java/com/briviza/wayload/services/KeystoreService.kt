@@ -63,13 +63,13 @@ class KeystoreService(val context: Context) {
         }
     }
 
-    fun saveKey(stringKey: String, alias: String) : KeystoreResult<String>{
+    fun saveKey(key: String, alias: String) : KeystoreResult<String>{
         return try {
             val protection = KeyStore.PasswordProtection(password)
-            // Key bytes are the UTF-8 bytes of stringKey, and getKey decodes them the same way.
+            // Key bytes are the UTF-8 bytes of key, and getKey decodes them the same way.
             // For example, a 16-character ASCII string gives 16 bytes.
-            val key = SecretKeySpec(stringKey.toByteArray(Charsets.UTF_8), 0, stringKey.toByteArray(Charsets.UTF_8).size, "AES")
-            val entry = KeyStore.SecretKeyEntry(key)
+            val secretKey = SecretKeySpec(key.toByteArray(Charsets.UTF_8), 0, key.toByteArray(Charsets.UTF_8).size, "AES")
+            val entry = KeyStore.SecretKeyEntry(secretKey)
             keystoreInstance.setEntry(alias, entry, protection)
             // Rewrites the whole file so the entry survives a restart.
             FileOutputStream(File(context.filesDir, "WayKeyStoreFile")).use { keystoreInstance.store(it, password) }

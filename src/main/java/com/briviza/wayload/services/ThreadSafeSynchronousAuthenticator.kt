@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock
  * Restrict multiple threads access
  */
 
-internal class ThreadSafeSynchronousAuthenticator constructor(
+class ThreadSafeSynchronousAuthenticator constructor(
 	val context: Context,
 	val preferences: IPreferences,
 	private val authenticator: Authenticator

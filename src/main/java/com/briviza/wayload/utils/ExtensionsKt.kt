@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.briviza.wayload.utils
 
 import android.content.ComponentCallbacks

@@ -73,7 +73,7 @@ object PermissionManager {
                 return AlertDialogHelper.showOkAlert(activity,
                         null,
                         rationales,
-                        okCallback = activity)
+                        buttonListener = activity)
             } else {
                 // Asks for every ungranted permission, including ones without a rationale, and the
                 // result comes back under requestCode.

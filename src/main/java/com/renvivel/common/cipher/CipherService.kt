@@ -8,7 +8,7 @@ import android.security.keystore.KeyProperties.PURPOSE_ENCRYPT
 import arrow.fx.IO
 import arrow.fx.extensions.fx
 
-import com.renvivel.common.exception.AuthenticationError
+import com.renvivel.common.exception.AuthenticationException
 import com.renvivel.common.storage.Storage
 
 import java.security.Key
@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec
 
 class CipherService(
     private val password: String? = null,
-    private val storage: Storage<ByteArray>,
+    private val storage: Storage<ByteArray?>,
     private val alias: String
 ) {
 
@@ -31,7 +31,7 @@ class CipherService(
 
         fun create(
             password: String? = null,
-            storage: Storage<ByteArray>,
+            storage: Storage<ByteArray?>,
             alias: String,
         ) = CipherService(password, storage, alias)
     }
@@ -63,7 +63,7 @@ class CipherService(
         IO.fx {
             val ks: KeyStore = KeyStore.getInstance(KEY_STORE)
             ks.load(null)
-            val storageExists = storage.get<ByteArray>().bind() != null
+            val storageExists = storage.get().bind() != null
             // A fresh key is needed when no IV is stored yet or when encrypting anew
             if (!storageExists || isWriting) {
                 removeAlias(ks)
@@ -101,11 +101,11 @@ class CipherService(
 
     private fun createDecipher(): IO<Cipher> = IO.fx {
         val (cipher, key) = initialCipherAndKey(false).bind()
-        val iv = storage.get<ByteArray>().bind()
+        val iv = storage.get().bind()
         iv?.let {
             cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(it))
             cipher
-        } ?: throw AuthenticationError("Cannot create cipher")
+        } ?: throw AuthenticationException("Cannot create cipher")
     }
 
     fun encryption(): IO<EncryptionMaterial> = createCipher().map { EncryptionMaterial(it) }

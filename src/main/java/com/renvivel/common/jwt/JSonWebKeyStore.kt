@@ -31,7 +31,7 @@ class JSonWebKeyStore(val entries: List<Entry>) {
         /**
          * Get the value found at given position (store is a key value store)
          */
-        operator fun get(name: String): Either<Throwable, String> = JSON.stringAt(entry, name)
+        operator fun get(name: String): Either<Throwable, String> = with(JSON) { entry.stringAt(name) }
     }
 
     companion object {
@@ -49,11 +49,11 @@ class JSonWebKeyStore(val entries: List<Entry>) {
             val theStore = JSON.objectFrom(String(bytes))
              return when (theStore) {
                  is Right -> {
-                     val keys = JSON.arrayAt(theStore.b, "keys")
+                     val keys = with(JSON) { theStore.b.arrayAt("keys") }
                      when (keys) {
                          is Right -> {
                              val keys = keys.b
-                             val keyList = JSON.toList(keys,{ _, i -> JSON.objectAt(keys, i).map { Entry(it)} })
+                             val keyList = with(JSON) { keys.toList { _, i -> keys.objectAt(i).map { Entry(it)} } }
                              val list = when (keyList) {
                                  is Right -> keyList.b
                                  is Left-> listOf<Entry>() // Should NOT happen

@@ -1,12 +1,13 @@
 package com.renvivel.common.jwt
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.renvivel.common.extensions.JSON
 import com.renvivel.common.extensions.decodeBase64
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
-data class JSonWebToken(val value: String) {
+data class JSonWebToken(@JvmField val value: String) {
 
     val header: Either<Throwable, JSONObject>
         get() = getAsJsonObject(headerAsString)
@@ -24,19 +25,19 @@ data class JSonWebToken(val value: String) {
         get() = value.split("\\.".toRegex()).toTypedArray()[1]
 
     val algorithm: Either<Throwable, String>
-        get() = header.flatMap { JSON.stringAt(it, "alg") }
+        get() = header.flatMap { with(JSON) { it.stringAt("alg") } }
 
     val kid: Either<Throwable, String>
-        get() = header.flatMap { JSON.stringAt(it, "kid") }
+        get() = header.flatMap { with(JSON) { it.stringAt("kid") } }
 
     /**
      * exp is in seconds and is returned in milliseconds, e.g. exp 1600 gives 1600000.
      */
     val expirationDate: Either<Throwable, Long>
-        get() = claims.flatMap { JSON.longAt(it, "exp") }.map { TimeUnit.SECONDS.toMillis(it) }
+        get() = claims.flatMap { with(JSON) { it.longAt("exp") } }.map { TimeUnit.SECONDS.toMillis(it) }
 
     val creationDate: Either<Throwable, Long>
-        get() = claims.flatMap { JSON.longAt(it, "iat") }.map { TimeUnit.SECONDS.toMillis(it) }
+        get() = claims.flatMap { with(JSON) { it.longAt("iat") } }.map { TimeUnit.SECONDS.toMillis(it) }
 
     /**
      * Decoding and JSON parsing each return Either, so a failure in either step ends as Left.

@@ -10,6 +10,6 @@ data class ApplicationContext(val environment: Environment) {
         /**
          * A null context resolves to PRODUCTION instead of failing.
          */
-        fun ApplicationContext?.getEnvironment(): Environment = this?.environment ?: DEFAULT
+        fun getEnvironment(context: ApplicationContext?): Environment = context?.environment ?: DEFAULT
     }
 }

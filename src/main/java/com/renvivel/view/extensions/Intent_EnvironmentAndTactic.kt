@@ -10,7 +10,7 @@ const val ENVIRONMENT = "ENVIRONMENT"
  * The value is upper-cased in the device locale before lookup, so "production" and "PRODUCTION"
  * are read alike.
  */
-internal fun Intent.getEnvironment() = getStringExtra(ENVIRONMENT)?.let { Environment.fromExternal(it.toUpperCase(Locale.getDefault())) }
+internal fun Intent.getEnvironment() = getStringExtra(ENVIRONMENT)?.let { Environment.fromExternal(it.uppercase(Locale.getDefault())) }
 
 /**
  * A null environment leaves the intent unchanged and returns it as is.

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.briviza.wayload.R
-import com.briviza.wayload.app.consultasset.ConsultAssetActivity
 import com.briviza.wayload.app.load.jig.LoadJigActivity
 import com.briviza.wayload.app.load.transportmean.LoadTransportMeanActivity
 import com.briviza.wayload.app.scanasset.ScanAssetActivity
@@ -79,7 +78,8 @@ class ChooseActionActivity : AppCompatActivity() {
 
         disposable.add(chooseActionViewModel.consultButtonClick.subscribe({
             startActivity(
-                Intent(this, ConsultAssetActivity::class.java)
+                Intent(this, if (chooseActionViewModel.asset.get()?.isJig == true) SeeJigContentActivity::class.java else SeeTransportMeanContentActivity::class.java)
+                    .putExtra("asset_id", intent.getStringExtra("asset_id"))
             )
         }, { Timber.e(it) }))
 
@@ -175,7 +175,7 @@ class ChooseActionActivity : AppCompatActivity() {
             // This uses the view model's container, so the request it starts is not cleared by
             // onStop.
             changeStatus(
-                asset = chooseActionViewModel.asset.get(),
+                assetEntity = chooseActionViewModel.asset.get(),
                 statusVM = chooseActionViewModel.statusVM,
                 assetLogic = chooseActionViewModel.assetLogic,
                 context = this,

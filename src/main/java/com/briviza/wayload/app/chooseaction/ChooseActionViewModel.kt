@@ -62,7 +62,7 @@ class ChooseActionViewModel (
                         assetStatus.set(asset.get()?.status?.toAssetStatusEnum())
                         // Operations are disabled only for quarantined assets.
                         operationEnabled.set(!((assetStatus.get()?.status == AssetStatusEnum.QUARANTINE.status) || false))
-                        assetType.get()?.let { assetType -> statusVM.setAssetType(assetType) }
+                        assetType.get()?.let { assetType -> statusVM.assetType = assetType }
                         // Other or unknown statuses leave the radio selection as it was.
                         when (assetStatus.get()) {
                             AssetStatusEnum.IN_SERVICE -> statusVM.assetStatusButton.set(R.id.radio_service)

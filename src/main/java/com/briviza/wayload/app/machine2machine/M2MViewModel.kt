@@ -67,10 +67,9 @@ class M2MViewModel(
                         is HttpError -> {
                             manageHttpError(context, httpStatus)
                         }
-                        is HttpData<*> -> {
-                            // The cast is unchecked; the payload is assumed to be a
-                            // DemandM2MResponseEntity.
-                            with((httpStatus as HttpData<DemandM2MResponseEntity>).data) {
+                        is HttpData -> {
+                            // The payload is assumed to be a DemandM2MResponseEntity.
+                            with(httpStatus.data as DemandM2MResponseEntity) {
                                 demandM2MInfos.set(this)
                                 this.getOnlyOneCertificateStatusToDisplay().let { state ->
                                     certificateStatus.set(
@@ -121,7 +120,7 @@ class M2MViewModel(
                         // stream continue.
                         Optional(null)
                     }
-                    is HttpData<*> -> {
+                    is HttpData -> {
                         (httpStatus.data as? DemandM2MResponseEntity)
                             .also { demandM2MInfos.set(it) }
                             ?.also { result ->
@@ -164,20 +163,20 @@ class M2MViewModel(
         val telephonyManager =
             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return DemandM2MEntity(
-            imei = certificateLogic.getImei(),
-            platform = Build.MODEL,
-            phoneNumber = telephonyManager.line1Number ?: "",
-            emailAddress = tokenBody.email,
+            machineId = certificateLogic.getImei(),
+            phoneModel = Build.MODEL,
+            phoneNum = telephonyManager.line1Number ?: "",
+            mail = tokenBody.email,
             company = extractCompanyFromNameAndEmail(tokenBody.name, tokenBody.email),
-            login = tokenBody.airbusId,
-            displayName = tokenBody.name
+            airbusId = tokenBody.airbusId,
+            name = tokenBody.name
         )
     }
 
     /**
      * Here we decode the JWT token payload into a JWTBody
      */
-    private fun getTokenBody(token: String?): JWTBody =
+    private fun getTokenBody(token: String): JWTBody =
         Gson().fromJson(decodeJwt(token), JWTBody::class.java)
 
     /**

@@ -2,6 +2,7 @@ package com.briviza.wayload.app.operationcompleted
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.briviza.wayload.R
@@ -52,7 +53,7 @@ class OperationCompletedActivity : AppCompatActivity() {
 
         // The same instance is initiated with the root view first, then kept under its
         // NetworkQualityLogic type.
-        val injectable = getKoinScope().get<NetworkQualityLogic>() as Injectable
+        val injectable = getKoinScope().get<NetworkQualityLogic>() as Injectable<View>
         injectable.initiate(activityOperationCompletedBinding.root)
         networkQualityLogic = injectable as NetworkQualityLogic
 

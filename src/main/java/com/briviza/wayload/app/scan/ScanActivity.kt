@@ -126,11 +126,11 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         binding.viewModel = scanViewModel
         // Goes through Injectable to call initiate with the root view, then is used as
         // NetworkQualityLogic.
-        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable).also { it.initiate(binding.root) } as NetworkQualityLogic
+        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).also { it.initiate(binding.root) } as NetworkQualityLogic
         cameraExecutor = Executors.newSingleThreadExecutor()
         disposable.add(scanViewModel.updateUserLastConnection().subscribe({
             if (it is HttpError) {
-                manageHttpError(it)
+                manageHttpError(this, it)
             }
         }, { Timber.e(it) }))
     }
@@ -413,7 +413,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         }
     }
 
-    private fun manageHttpData(scannedTxt: String, status: HttpData<*>) {
+    private fun manageHttpData(scannedTxt: String, status: HttpData) {
         // An empty array means no tracker matched scannedTxt.
         val fromServerResponse = status.data as Array<TrackerApiEntity>
         if (fromServerResponse.isNotEmpty()) {
@@ -516,15 +516,15 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                                                 scanErrorDialog?.show()
                                             }
                                             else -> {
-                                                manageHttpError(httpStatus)
+                                                manageHttpError(this, httpStatus)
                                             }
                                         }
                                     }
                                 } else {
-                                    manageHttpError(httpStatus)
+                                    manageHttpError(this, httpStatus)
                                 }
                             }
-                            is HttpData<*> -> manageHttpData(scannedTxt, httpStatus)
+                            is HttpData -> manageHttpData(scannedTxt, httpStatus)
                             else -> {
                                 // Not managed
                             }

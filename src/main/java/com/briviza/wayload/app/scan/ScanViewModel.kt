@@ -43,7 +43,7 @@ class ScanViewModel(
     /**
      * Read once at construction; later connectivity changes do not update this field.
      */
-    val isOffline = ObservableField(!reachability.isConnectedToInternetSequential)
+    val isOffline = ObservableField(!reachability.isConnectedToInternetSequential())
     val isLastItemScanned = ObservableField(false)
     val lastItemScanned = ObservableField("")
     val operation = ObservableField("")
@@ -113,11 +113,11 @@ class ScanViewModel(
                                     if(loadedElement!=null)
                                         tempLsLoadedListPlusScanned.remove(loadedElement!!)
                                     else
-                                        loadedElement = LoadedElementEntity(id = scannedItem.id, name = scannedItem.name)
+                                        loadedElement = LoadedElementEntity(id = scannedItem.id, name = scannedItem.name, null, null, null, null, null, false)
                                     tempLsUnLoadedListPlusScanned.add(loadedElement!!)
                                 }
-                                _asset.setLoadedElements(tempLsLoadedListPlusScanned)
-                                _asset.setUnloadedElements(tempLsUnLoadedListPlusScanned)
+                                _asset.loadedElements = tempLsLoadedListPlusScanned
+                                _asset.unloadedElements = tempLsUnLoadedListPlusScanned
                             }
                         }else{
                             // Add scanned items to the loaded list, keeping one element per id
@@ -128,7 +128,8 @@ class ScanViewModel(
                                     tempLsListPlusScanned.add(
                                         LoadedElementEntity(
                                             id = it.id,
-                                            name = it.name
+                                            name = it.name,
+                                            null, null, null, null, null, false
                                         )
                                     )
                                 }

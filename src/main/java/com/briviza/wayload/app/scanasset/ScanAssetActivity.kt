@@ -76,7 +76,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
 
         // The instance is cast to Injectable so initiate can receive the root view, and then cast
         // back to keep the typed reference.
-        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable).apply { initiate(layout.root) } as NetworkQualityLogic
+        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).apply { initiate(layout.root) } as NetworkQualityLogic
 
         (findViewById<View>(R.id.notification_action) as TextView).paintFlags = (findViewById<View>(R.id.notification_action) as TextView).paintFlags or Paint.UNDERLINE_TEXT_FLAG
         disposable.add(

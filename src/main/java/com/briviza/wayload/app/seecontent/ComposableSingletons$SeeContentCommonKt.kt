@@ -11,7 +11,7 @@ import com.briviza.wayload.model.vmentities.StatusViewModel
  * Holds capture-free composable lambdas, each built once when this object initializes; being var,
  * each can be reassigned.
  */
-internal object `ComposableSingletons$SeeContentCommonKt` {
+internal object ComposableSingletonsSeeContentCommonKt {
 	// White close icon
 	internal var lambda_1: @Composable () -> Unit = {
 		Icon(

@@ -86,7 +86,7 @@ class SplashScreenActivity : AppCompatActivity() {
             val contactSupportMsg = getString(R.string.contact_support_msg)
 
             // After refusing, only the support message is shown and the startup flow stops here.
-            displayDialog(this, contactSupportMsg)
+            displayDialog(contactSupportMsg)
         }
         dialog.show()
     }
@@ -128,7 +128,7 @@ class SplashScreenActivity : AppCompatActivity() {
             { g, l -> g to l }
         ).flatMap {
             when (val h = it.second) {
-                is HttpData<*> -> {
+                is HttpData -> {
                     Timber.d("GPS sub : %s", it.first)
                     splashScreenViewModel.prepareAsset()
                 }
@@ -204,7 +204,7 @@ class SplashScreenActivity : AppCompatActivity() {
                                     )
                             }
                         }
-                        is HttpData<*> -> {
+                        is HttpData -> {
                             // Only an Array payload stamps the offline-asset update time. Any
                             // HttpData still goes on to ScanAssetActivity.
                             when (it.data) {

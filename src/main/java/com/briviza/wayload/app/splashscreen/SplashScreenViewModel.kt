@@ -157,7 +157,7 @@ class SplashScreenViewModel(val reachability: IReachability, val context: Contex
                 assetLogic.retrieveAssetFamilyOffline()
             } else {
                 Timber.d("Check if local asset still available")
-                val updated = preferences.getOfflineAssetUpdated()
+                val updated = preferences.offlineAssetUpdated
 
                 if (updated != null) {
                     Observable.just(HttpData(true) as HttpStatus)

@@ -12,20 +12,20 @@ import com.briviza.wayload.model.remote.AssetChildrenApiEntity
  */
 @Entity
 data class Asset(
-    @PrimaryKey val id: String,
-    @ColumnInfo(name = "asset_name") val name: String,
-    @ColumnInfo(name = "asset_type") val type: String?,
-    @ColumnInfo(name = "asset_family") val family: AssetFamilyEntity?,
-    @ColumnInfo(name = "isJig") val isJig: Boolean,
-    @ColumnInfo(name = "capacity") val capacity: Int?,
-    @ColumnInfo(name = "tracker_id") val trackerId: String?,
-    @ColumnInfo(name = "trackerSn") val trackerSn: String?,
-    @ColumnInfo(name = "compatible_section") val compatible_section_list: ArrayList<String>?,
-    @ColumnInfo(name = "status") var status: String?,
-    @ColumnInfo(name = "loaded_elements") var loadedElements: ArrayList<LoadedElementEntity>,
-    @ColumnInfo(name = "unloaded_elements") var unloadedElements: ArrayList<LoadedElementEntity>,
-    @ColumnInfo(name = "unloaded_from_load_elements") var unloadedFromLoadedElements: ArrayList<LoadedElementEntity>,
-    @ColumnInfo(name = "children") var children: List<AssetChildrenApiEntity>? = null,
-    @ColumnInfo(name = "is_synchronized") var isSynchronized: Boolean = true,
-    @ColumnInfo(name = "location") var location: AssetLocation? = null
+    @JvmField @PrimaryKey val id: String,
+    @JvmField @ColumnInfo(name = "asset_name") val name: String,
+    @JvmField @ColumnInfo(name = "asset_type") val type: String?,
+    @JvmField @ColumnInfo(name = "asset_family") val family: AssetFamilyEntity?,
+    @JvmField @ColumnInfo(name = "isJig") val isJig: Boolean,
+    @JvmField @ColumnInfo(name = "capacity") val capacity: Int?,
+    @JvmField @ColumnInfo(name = "tracker_id") val trackerId: String?,
+    @JvmField @ColumnInfo(name = "trackerSn") val trackerSn: String?,
+    @JvmField @ColumnInfo(name = "compatible_section") val compatible_section_list: MutableList<String>?,
+    @JvmField @ColumnInfo(name = "status") var status: String?,
+    @JvmField @ColumnInfo(name = "loaded_elements") var loadedElements: MutableList<LoadedElementEntity>,
+    @JvmField @ColumnInfo(name = "unloaded_elements") var unloadedElements: MutableList<LoadedElementEntity>,
+    @JvmField @ColumnInfo(name = "unloaded_from_load_elements") var unloadedFromLoadedElements: MutableList<LoadedElementEntity>,
+    @JvmField @ColumnInfo(name = "children") var children: List<AssetChildrenApiEntity>? = null,
+    @JvmField @ColumnInfo(name = "is_synchronized") var isSynchronized: Boolean = true,
+    @JvmField @ColumnInfo(name = "location") var location: AssetLocation? = null
 )

@@ -17,5 +17,5 @@ data class Family(
  * IllegalArgumentException.
  */
 fun String.toFamily() = Family(
-    category = AssetTypeEnum.valueOf(capitalize(camelCase(this)))
+    category = AssetTypeEnum.valueOf(this.camelCase().capitalize())
 )

@@ -1,6 +1,6 @@
 package com.briviza.wayload.model.remote
 
 /**
- * Success case of HttpStatus, carrying the payload of type T.
+ * Success case of HttpStatus, carrying the payload.
  */
-data class HttpData<T>(val data: T) : HttpStatus()
+data class HttpData(val data: Any) : HttpStatus()

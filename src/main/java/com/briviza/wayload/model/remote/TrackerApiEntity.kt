@@ -11,7 +11,7 @@ data class TrackerApiEntity(
     val family: AssetFamilyEntity,
     val capacity: Int?,
     val isJig: Boolean,
-    val compatible_section: List<String?>?,
+    val compatible_section: List<String>?,
     val status: String?,
     val loaded_elements: List<LoadedApiEntity>?,
     val trackerSn: String?

@@ -22,7 +22,7 @@ fun changeStatus(assetEntity: Asset?,
                  statusVM: StatusViewModel,
                  assetLogic: AssetLogic,
                  context: Context,
-                 assetStatus: ObservableField<AssetStatusEnum>,
+                 assetStatus: ObservableField<in AssetStatusEnum>,
                  disposable: CompositeDisposable) {
     assetEntity?.let {
         // Maps the checked radio id to the status string sent to the server. An unset or unknown

@@ -3,7 +3,7 @@ package com.renvivel.common.security.biometric
 /**
  * Mutable password holder; create() starts it at null.
  */
-class BiometricAuthenticationContext(private var password: String?) {
+class BiometricAuthenticationContext(var password: String?) {
 
     fun get(): String? = password
 

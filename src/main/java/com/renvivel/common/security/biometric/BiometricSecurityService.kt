@@ -169,7 +169,7 @@ class BiometricSecurityService(
                     authenticate(
                         fragment = fragment,
                         callback = BiometricAuthenticationCallback.decryption(callback),
-                        material = biometryCipherService.decryption().unsafeRunSync() as Material,
+                        material = biometryCipherService.decryption().unsafeRunSync(),
                     )
             }
         } catch (error: Throwable) {
@@ -202,7 +202,7 @@ class BiometricSecurityService(
                     authenticate(
                         fragment = fragment,
                         callback = BiometricAuthenticationCallback.encryption(callback),
-                        material = biometryCipherService.encryption().unsafeRunSync() as Material,
+                        material = biometryCipherService.encryption().unsafeRunSync(),
                     )
             }
         } catch (error: Throwable) {

@@ -3,4 +3,4 @@ package com.renvivel.common.storage.impl
 import com.renvivel.common.storage.Getter
 
 /** Tagging class */
-class CipheredBytesGetter(b: Getter<ByteArray>) : Getter<ByteArray> by b
+class CipheredBytesGetter(b: Getter<ByteArray?>) : Getter<ByteArray?> by b

@@ -26,7 +26,7 @@ class PersistentStorage(private val preferences: SharedPreferences) {
     fun storage(key: String) = PersistentBytesStorage(Storage(preferences, key))
 
     // Bytes are kept as a Base64 string; a missing entry reads as null.
-    class Getter(private val preferences: SharedPreferences, val key: String) : CGetter<ByteArray> {
+    class Getter(private val preferences: SharedPreferences, val key: String) : CGetter<ByteArray?> {
         // A missing entry reads as null rather than an error, and a stored string that fails
         // Base64 decoding surfaces as a failed IO.
         override fun get(): IO<ByteArray?> = IO.fx {
@@ -62,7 +62,7 @@ class PersistentStorage(private val preferences: SharedPreferences) {
     /**
      * Getter and setter share one key, so a set is visible to the next get.
      */
-    class Storage(preferences: SharedPreferences, key: String) : CStorage<ByteArray> {
+    class Storage(preferences: SharedPreferences, key: String) : CStorage<ByteArray?> {
         private val getter = Getter(preferences, key)
         private val setter = Setter(preferences, key)
 

@@ -78,7 +78,7 @@ class Factory(
     fun storageName() = "AirbusPassport-${configurations.environment.external}"
 
     fun authenticationContext() = AuthenticationContext.create(
-        authenticatedSessionStorage = PersistentAuthenticatedSessionStorage.create(
+        storage = PersistentAuthenticatedSessionStorage.create(
             environment = configurations.environment,
             context = context
         )
@@ -86,21 +86,21 @@ class Factory(
 
     fun authentication(createAuthenticationRepository: (Configurations) -> AuthenticationRepository): AuthenticationService {
         return AuthenticationService.create(
-            authenticationContext = authenticationContext(),
-            authenticationRepository = createAuthenticationRepository(configurations)
+            context = authenticationContext(),
+            repository = createAuthenticationRepository(configurations)
         )
     }
 
     fun authorization(authorisationProperties: AuthorisationProperties): AuthorisationService {
         return AuthorisationService.create(
             repository = NetworkAuthorisationRepository.create(
-                authorisationProperties = authorisationProperties
+                properties = authorisationProperties
             )
         )
     }
 
     fun credentials() = CredentialService.create(
-        storage = PersistentCredentialStorageFactory.create(
+        factory = PersistentCredentialStorageFactory.create(
             environment = configurations.environment,
             context = context
         )
@@ -118,17 +118,17 @@ class Factory(
         val timeOutManager = services { TimeOutManager.create(configurations.biometry) }
 
         return BiometricSecurityService.create(
-            keyAlias = configurations.environment.external,
+            alias = configurations.environment.external,
             fragment = fragment,
             storage = PersistentStorage(context.getSharedPreferences(storageName(), Context.MODE_PRIVATE)),
-            authenticationContext = biometricAuthenticationContext,
-            timeOutReached = timeOutManager::timeOutReached
+            context = biometricAuthenticationContext,
+            ttlTimeOut = timeOutManager::timeOutReached
         )
     }
 
     fun passwordService(password: String): SecurityService {
         return PasswordSecurityService.create(
-            keyAlias = configurations.environment.external,
+            alias = configurations.environment.external,
             password = password,
             storage = PersistentStorage(context.getSharedPreferences(storageName(), Context.MODE_PRIVATE))
         )
@@ -136,8 +136,8 @@ class Factory(
 
     fun revocation(): RevocationService {
         return RevocationService.create(
-            authenticationContext = authenticationContext(),
-            revocationRepository = NetworkRevocationRepository.create(configurations.authenticationProperties)
+            context = authenticationContext(),
+            repository = NetworkRevocationRepository.create(configurations.authenticationProperties)
         )
     }
 

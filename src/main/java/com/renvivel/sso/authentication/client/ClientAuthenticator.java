@@ -132,6 +132,7 @@ public class ClientAuthenticator implements Authenticator {
     public void authorize(@NonNull AuthorizationListener authorizationListener, @NonNull AuthorizationContext authorizationContext) {
     if (!factory.authenticationContext().isAuthenticated()) {
         authorizationListener.authenticationRequired();
+        return;
     }
         // A missing session becomes a null result, which the success branch reports as
         // authenticationRequired instead of an error.

@@ -17,7 +17,7 @@ fun Fragment.authenticate(
     credential: Credential?,
     listener: AuthenticationListener,
     webView: WebView,
-    storage: ((Credential) -> Unit),
+    storage: ((Credential?) -> Unit),
     logger: ((String) -> Unit)
 ) {
     // The flow starts only after cookies are cleared, so no earlier web session reaches the login

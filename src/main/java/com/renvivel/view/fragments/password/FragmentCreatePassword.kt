@@ -5,17 +5,33 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.renvivel.passport.application.activities.R
 import com.renvivel.view.fragments.extensions.popFragment
-import kotlinx.android.synthetic.main.fragment_password_confirmation.*
 
 class FragmentCreatePassword(val continuation: (data: String) -> Unit) : Fragment() {
 
     var prefs: SharedPreferences? = null
     // Assigned only after a valid four-digit entry.
     private lateinit var passCreate: String
+
+    private val txtPassword: TextView get() = requireView().findViewById(R.id.txtPassword)
+    private val btnZero: Button get() = requireView().findViewById(R.id.btnZero)
+    private val btnOne: Button get() = requireView().findViewById(R.id.btnOne)
+    private val btnTwo: Button get() = requireView().findViewById(R.id.btnTwo)
+    private val btnThree: Button get() = requireView().findViewById(R.id.btnThree)
+    private val btnFour: Button get() = requireView().findViewById(R.id.btnFour)
+    private val btnFive: Button get() = requireView().findViewById(R.id.btnFive)
+    private val btnSix: Button get() = requireView().findViewById(R.id.btnSix)
+    private val btnSeven: Button get() = requireView().findViewById(R.id.btnSeven)
+    private val btnEight: Button get() = requireView().findViewById(R.id.btnEight)
+    private val btnNine: Button get() = requireView().findViewById(R.id.btnNine)
+    private val btnReset: Button get() = requireView().findViewById(R.id.btnReset)
+    private val btnErase: Button get() = requireView().findViewById(R.id.btnErase)
+    private val btnCreate: Button get() = requireView().findViewById(R.id.btnCreate)
 
     // Removes only the newest digit; pressing erase on an empty field changes nothing.
     fun eraseLastCharacter() {
@@ -70,7 +86,7 @@ class FragmentCreatePassword(val continuation: (data: String) -> Unit) : Fragmen
         return inflater.inflate(R.layout.fragment_password_confirmation, container, false)
     }
 
-    // Synthetic view references resolve only once the layout is inflated, so listeners are wired
+    // The view lookups resolve only once the layout is inflated, so listeners are wired
     // here rather than earlier.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         btnErase.setOnClickListener {
@@ -89,7 +105,7 @@ class FragmentCreatePassword(val continuation: (data: String) -> Unit) : Fragmen
                 // Copied into a String before popping, so the callback gets the value without
                 // reading the view.
                 passCreate = txtPassword.text.toString()
-                popFragment(this, parentFragmentManager) {
+                popFragment(parentFragmentManager) {
                     continuation(passCreate)
                 }
             }

@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.style.BulletSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.view.View
 import android.widget.Spinner
 import android.widget.Toast
 
@@ -125,7 +126,7 @@ class LoadJigActivity : AppCompatActivity() {
         loadJigViewModel.validateVM.title = getString(R.string.validate_load_popup_title)
         // Cast to Injectable to call initiate on the layout root, then cast back to keep the typed
         // reference.
-        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable).apply {
+        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).apply {
             initiate(binding.root)
         } as NetworkQualityLogic
         // Held by the same container, so this request is disposed at the first onStop and is not
@@ -134,7 +135,7 @@ class LoadJigActivity : AppCompatActivity() {
             .subscribe(
                 {
                     if (it is HttpError) {
-                        this.manageHttpError(it)
+                        manageHttpError(this, it)
                     }
                 },
                 { t -> Timber.e(t) }))
@@ -290,7 +291,7 @@ class LoadJigActivity : AppCompatActivity() {
             {
                 // Passes the view model's disposable, so this status change is not cleared by this
                 // activity's onStop.
-                loadJigViewModel.asset.get().changeStatus(
+                changeStatus(loadJigViewModel.asset.get(),
                     loadJigViewModel.statusVM,
                     loadJigViewModel.assetLogic,
                     this,
@@ -373,7 +374,7 @@ class LoadJigActivity : AppCompatActivity() {
                 when {
                     // While an earlier network-optimisation refusal is pending, errors get the
                     // generic handling instead of the timeout dialog.
-                    preferences.isNetworkOptimisationRefusedStillPending() -> applicationContext.manageHttpError(error)
+                    preferences.isNetworkOptimisationRefusedStillPending() -> manageHttpError(applicationContext, error)
                     error.error is SocketTimeoutException -> {
                         // On a timeout the two callbacks either switch to offline mode or record
                         // that optimisation was refused.
@@ -387,7 +388,7 @@ class LoadJigActivity : AppCompatActivity() {
                                 { loadJigViewModel.isOffline.set(true) },
                                 { preferences.saveRefusingNetworkOptimisation() })
                     }
-                    else -> applicationContext.manageHttpError(error)
+                    else -> manageHttpError(applicationContext, error)
                 }
             }, { Timber.e(it) }))
     }

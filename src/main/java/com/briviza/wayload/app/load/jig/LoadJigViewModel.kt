@@ -174,22 +174,22 @@ class LoadJigViewModel(
                         // The type match ignores case and selects the trailer-specific popup
                         // texts.
                         if (it.type.equals("Trailer", true)) {
-                            validateVM.setFirstMessage(
+                            validateVM.firstMessage = (
                                 String.format(contextApp.getString(R.string.validate_load_popup_first_message_trailer_jig))
                             )
-                            validateVM.setSecondMessage(
+                            validateVM.secondMessage = (
                                 String.format(
                                     contextApp.getString(R.string.validate_load_popup_second_message_trailer_jig),
                                     asset.get()?.name
                                 )
                             )
                         } else {
-                            validateVM.setFirstMessage(
+                            validateVM.firstMessage = (
                                 String.format(contextApp.getString(R.string.validate_load_popup_first_message))
                             )
                             // The type's first letter is capitalized with Locale.ROOT, so "jig"
                             // becomes "Jig".
-                            validateVM.setSecondMessage(
+                            validateVM.secondMessage = (
                                 String.format(
                                     contextApp.getString(R.string.validate_load_popup_second_message),
                                     it.type?.replaceFirstChar { c ->
@@ -330,7 +330,7 @@ class LoadJigViewModel(
                         is HttpError -> {
                             manageHttpError(contextApp, httpstatus)
                         }
-                        is HttpData<*> -> {
+                        is HttpData -> {
                             // This cast assumes getMsns returns its data as an Array<String>.
                             msnList.addAll(
                                 (httpstatus.data as Array<String>).sorted()
@@ -441,7 +441,7 @@ class LoadJigViewModel(
                         is HttpError -> {
                             errorValidateLoad.onNext(httpstatus)
                         }
-                        is HttpData<*> -> {
+                        is HttpData -> {
                             navigateToCompletedScreen.onNext(true)
                         }
                     }
@@ -482,7 +482,7 @@ class LoadJigViewModel(
                                 genItem.msn,
                                 null,
                                 loadedItem.updateDate
-                                    ?: formatFullDate(DateTime()),
+                                    ?: DateTime().formatFullDate(),
                                 null,
                                 genItem.isOld ?: false
                             )
@@ -493,7 +493,7 @@ class LoadJigViewModel(
                                 genItem.section,
                                 genItem.msn,
                                 null,
-                                formatFullDate(DateTime()),
+                                DateTime().formatFullDate(),
                                 null,
                                 genItem.isOld ?: false
                             )
@@ -509,7 +509,7 @@ class LoadJigViewModel(
                             unloadedItem.section,
                             unloadedItem.msn,
                             null,
-                            formatFullDate(DateTime()),
+                            DateTime().formatFullDate(),
                             null,
                             unloadedItem.isOld ?: false
                         )

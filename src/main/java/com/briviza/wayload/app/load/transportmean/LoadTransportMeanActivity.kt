@@ -92,6 +92,7 @@ class LoadTransportMeanActivity : AppCompatActivity() {
                             is HttpError -> {
                                 manageHttpError(this@LoadTransportMeanActivity, it)
                             }
+                            else -> {}
                         }
                     },
                     {

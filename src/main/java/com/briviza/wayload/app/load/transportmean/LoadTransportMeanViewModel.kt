@@ -26,6 +26,7 @@ import com.briviza.wayload.model.vmentities.ValidateViewModel
 import com.briviza.wayload.services.IReachability
 import com.briviza.wayload.services.location.ILocationService
 import com.briviza.wayload.utils.AppLifecycleTracker
+import com.briviza.wayload.utils.currentFullDate
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -161,10 +162,10 @@ class LoadTransportMeanViewModel(
                     asset.set(assetFromDb)
                     abandonVM.asset = assetFromDb
 
-                    validateVM.setFirstMessage(String.format(appContext.getString(R.string.validate_load_popup_first_message_tm)))
+                    validateVM.firstMessage = String.format(appContext.getString(R.string.validate_load_popup_first_message_tm))
                     // Only the first character of the type is changed, with Locale.ROOT, so
                     // "trailer" becomes "Trailer".
-                    validateVM.setSecondMessage(String.format(appContext.getString(R.string.validate_load_popup_second_message_tm), assetFromDb.type?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }, asset.get()?.name))
+                    validateVM.secondMessage = String.format(appContext.getString(R.string.validate_load_popup_second_message_tm), assetFromDb.type?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }, asset.get()?.name)
 
                     // A missing or unmapped status leaves assetStatus null, and then no radio
                     // button is selected.
@@ -178,20 +179,20 @@ class LoadTransportMeanViewModel(
                         }
                     }
 
-                    assetFromDb.type?.let { statusVM.setAssetType(it) }
+                    assetFromDb.type?.let { statusVM.assetType = it }
 
                     asset.get()?.let { loadedAsset ->
 
                         if (loadedAsset.type == appContext.getString(AssetTypeEnum.GenericTrailer.type).lowercase(Locale.getDefault())) {
-                            // isOld is set from synchronized_. After this filter it is false for
+                            // isOld is set from synchronized. After this filter it is false for
                             // every item, so a generic trailer starts with an empty
                             // initialTmItemList.
-                            loadedAsset.loadedElements.filter { !it.synchronized_ }.forEach {
+                            loadedAsset.loadedElements.filter { !it.synchronized }.forEach {
                                 loadedTransportMeanList.add(
                                         TransportMeanItemVM(
                                             it.id ?: "",
                                             it.name ?: "",
-                                            it.synchronized_,
+                                            it.synchronized,
                                             it.loaded_msn?.mapTo(ObservableArrayList()) { loadedMsn ->
                                                 LoadedMsnApiEntity(
                                                     loadedMsn.msn,
@@ -208,7 +209,7 @@ class LoadTransportMeanViewModel(
                                         TransportMeanItemVM(
                                             it.id ?: "",
                                             it.name ?: "",
-                                            it.synchronized_,
+                                            it.synchronized,
                                             it.loaded_msn?.mapTo(ObservableArrayList()) { loadedMsn ->
                                                 LoadedMsnApiEntity(
                                                     loadedMsn.msn,
@@ -222,13 +223,13 @@ class LoadTransportMeanViewModel(
                         }
                         // Only unsynchronized unloaded elements are shown as deleted. They carry
                         // the undo subject so they can be restored.
-                        loadedAsset.unloadedFromLoadedElements.filter { !it.synchronized_ }
+                        loadedAsset.unloadedFromLoadedElements.filter { !it.synchronized }
                                 .forEach {
                                     deletedTransportMeanList.add(
                                             TransportMeanItemVM(
                                                     it.id ?: "",
                                                     it.name ?: "",
-                                                    it.synchronized_,
+                                                    it.synchronized,
                                                     it.loaded_msn?.mapTo(ObservableArrayList()) { loadedMsn ->
                                                       LoadedMsnApiEntity(
                                                               loadedMsn.msn,

@@ -115,7 +115,7 @@ class SelectAssetCategoryViewModel(
                     is HttpError -> {
                         manageHttpError(appContext, it)
                     }
-                    is HttpData<*> -> {
+                    is HttpData -> {
                         manageHttData(it)
                     }
                 }
@@ -160,7 +160,7 @@ class SelectAssetCategoryViewModel(
         }
     }
 
-    fun manageHttData(data: HttpData<*>) {
+    fun manageHttData(data: HttpData) {
         // Unchecked cast. Only the first entity is used; an empty array shows the error toast
         // instead.
         val result = data.data as Array<AssetApiEntity>

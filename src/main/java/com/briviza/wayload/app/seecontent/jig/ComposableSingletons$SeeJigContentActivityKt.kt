@@ -16,7 +16,7 @@ import com.briviza.wayload.utils.fontDimensionResource
  * Capture-free composable lambdas, each built once when this object initializes and reused
  * wherever it is passed.
  */
-internal object `ComposableSingletons$SeeJigContentActivityKt` {
+internal object ComposableSingletonsSeeJigContentActivityKt {
 	// White settings icon
 	internal var lambda_1: @Composable () -> Unit = {
 		Icon(

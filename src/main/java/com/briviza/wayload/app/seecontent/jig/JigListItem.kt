@@ -3,7 +3,6 @@ package com.briviza.wayload.app.seecontent.jig
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,14 +11,9 @@ import androidx.compose.ui.res.dimensionResource
 import com.briviza.wayload.R
 import com.briviza.wayload.model.vmentities.JigItemVM
 
-class JigListItem(
-        private val items : List<JigItemVM>
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-
-        // The index must be valid for items, or the lookup throws.
-        with(items[index]) {
+@Composable
+fun JigAssetView(jig: JigItemVM) {
+        with(jig) {
             // Items whose section or msn is blank render nothing, not even the card or its bottom
             // padding, so they take no space in the list.
             if (section.isNotBlank() && msn.isNotBlank()) {
@@ -36,5 +30,4 @@ class JigListItem(
                 }
             }
         }
-    }
 }

@@ -1,6 +1,5 @@
 package com.briviza.wayload.app.seecontent.jig
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,11 +12,10 @@ import com.briviza.wayload.utils.fontDimensionResource
 /**
  * The state holder and its value may each be null. Either case shows the quarantine label.
  */
-class SeeJigContentStatusText(
-        private val assetStatusEnum : MutableState<AssetStatusEnum?>?
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+@Composable
+fun SeeJigContentStatusText(
+        assetStatusEnum : MutableState<AssetStatusEnum?>?
+) {
         // status is passed straight to stringResource, so it must hold a string resource id.
         Text(
                 // Falls back to the quarantine label when no status is known
@@ -27,5 +25,4 @@ class SeeJigContentStatusText(
                 fontSize = fontDimensionResource(id = R.dimen.text_size_3),
                 fontWeight = FontWeight.Bold
         )
-    }
 }

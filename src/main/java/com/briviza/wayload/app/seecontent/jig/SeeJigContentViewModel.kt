@@ -73,7 +73,7 @@ class SeeJigContentViewModel(
                         Locale.ROOT
                     ) else it.toString()
                 })
-                assetType.get()?.let { statusVM.setAssetType(it) }
+                assetType.get()?.let { statusVM.assetType = it }
                 when (assetStatus.get()) {
                     AssetStatusEnum.QUARANTINE -> {
                         statusVM.assetStatusButton.set(R.id.radio_quarantine)
@@ -135,7 +135,7 @@ class SeeJigContentViewModel(
         disposable.clear()
     }
 
-    fun updateUserLastConnection(): Observable<HttpStatus?> {
+    fun updateUserLastConnection(): Observable<HttpStatus> {
         // Every foreground event triggers a new update call, and the caller owns that
         // subscription.
         return AppLifecycleTracker.moveToForeground.flatMap { userCheckingLogic.updateUserLastConnection() }

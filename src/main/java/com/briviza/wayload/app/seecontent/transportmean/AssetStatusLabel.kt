@@ -1,6 +1,5 @@
 package com.briviza.wayload.app.seecontent.transportmean
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,11 +17,10 @@ import com.briviza.wayload.utils.fontDimensionResource
  * d'obtenir la véritable chaîne de caractère liée aux ressources via l'identifiant récupéré.
  * Sans statut, le libellé « en quarantaine » est affiché.
  */
-class AssetStatusLabel(
-    private val assetStatusEnum: MutableState<AssetStatusEnum?>?,
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+@Composable
+fun AssetStatusLabel(
+    assetStatusEnum: MutableState<AssetStatusEnum?>?,
+) {
         // A null state holder and a null status both fall back to the quarantine label; status is
         // a string resource id, not text.
         val status = assetStatusEnum?.value?.status ?: R.string.in_quarantine
@@ -31,8 +29,7 @@ class AssetStatusLabel(
         // configuration.
         Text(
             text = stringResource(status),
-            fontSize = fontDimensionResource(res = R.dimen.text_size_3),
+            fontSize = fontDimensionResource(id = R.dimen.text_size_3),
             fontWeight = FontWeight.Bold
         )
-    }
 }

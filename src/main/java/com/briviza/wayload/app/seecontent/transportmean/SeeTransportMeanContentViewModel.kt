@@ -92,7 +92,7 @@ class SeeTransportMeanContentViewModel(
                         )
                         // statusVM receives the title-cased type and is skipped while the type is
                         // null.
-                        assetType.get()?.let { statusVM.setAssetType(it) }
+                        assetType.get()?.let { statusVM.assetType = it }
 
                         // Statuses other than these three leave the radio selection unchanged.
                         when (assetStatus.get()) {
@@ -117,8 +117,8 @@ class SeeTransportMeanContentViewModel(
                                         TransportMeanItemVM(
                                             id = loadedElement.id ?: "",
                                             name = loadedElement.name ?: "",
-                                            synchronized = loadedElement.synchronized,
-                                            loaded_msn = loadedElement.loaded_msn?.map { loadMsnItem ->
+                                            isOld = loadedElement.synchronized,
+                                            loadedMsn = loadedElement.loaded_msn?.map { loadMsnItem ->
                                                 LoadedMsnApiEntity(
                                                     loadMsnItem.msn,
                                                     loadMsnItem.section_msn,
@@ -126,7 +126,7 @@ class SeeTransportMeanContentViewModel(
                                                 )
                                             }
                                                 ?.toCollection(ObservableArrayList()),
-                                            section_msn = null
+                                            onClickTrigger = null
                                         )
                                     )
                                 }
@@ -138,8 +138,8 @@ class SeeTransportMeanContentViewModel(
                                         TransportMeanItemVM(
                                             id = loadedElement.id ?: "",
                                             name = loadedElement.name ?: "",
-                                            synchronized = loadedElement.synchronized,
-                                            loaded_msn = loadedElement.loaded_msn?.map { loadMsnItem ->
+                                            isOld = loadedElement.synchronized,
+                                            loadedMsn = loadedElement.loaded_msn?.map { loadMsnItem ->
                                                 LoadedMsnApiEntity(
                                                     loadMsnItem.msn,
                                                     loadMsnItem.section_msn,
@@ -147,7 +147,7 @@ class SeeTransportMeanContentViewModel(
                                                 )
                                             }
                                                 ?.toCollection(ObservableArrayList()),
-                                            section_msn = null
+                                            onClickTrigger = null
                                         )
                                     )
                                 }

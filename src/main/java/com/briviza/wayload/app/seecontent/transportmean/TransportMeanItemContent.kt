@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -26,13 +25,9 @@ import com.briviza.wayload.utils.fontDimensionResource
  *
  * Affiche son nom et la liste des sections et MSN chargés.
  */
-class TransportMeanItemContent(
-    private val items: List<TransportMeanItemVM>,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        // The index must lie within items, otherwise this throws IndexOutOfBoundsException.
-        val item = items[index]
+@Composable
+fun TransportMeanListItem(transportMean: TransportMeanItemVM) {
+        val item = transportMean
         // Only bottom padding is applied, so cards are separated by size_1 with no gap above the
         // first.
         Card(
@@ -51,7 +46,7 @@ class TransportMeanItemContent(
                 Text(
                     text = item.name,
                     color = colorResource(R.color.white),
-                    fontSize = fontDimensionResource(res = R.dimen.text_size_5),
+                    fontSize = fontDimensionResource(id = R.dimen.text_size_5),
                     fontWeight = FontWeight.Bold
                 )
                 // With a null or empty loadedMsn, the card shows only the name.
@@ -68,12 +63,11 @@ class TransportMeanItemContent(
                                 modifier = Modifier.padding(start = dimensionResource(R.dimen.size_2)),
                                 text = stringResource(id = R.string.section_item).format(it.section, it.msn),
                                 color = colorResource(R.color.white),
-                                fontSize = fontDimensionResource(res = R.dimen.text_size_2)
+                                fontSize = fontDimensionResource(id = R.dimen.text_size_2)
                             )
                         }
                     }
                 }
             }
         }
-    }
 }

@@ -64,7 +64,7 @@ class UnloadJigActivity : AppCompatActivity() {
         )
         binding.viewModel = unloadJigViewModel
 
-        unloadJigViewModel.validateVM.setTitle(getString(R.string.validate_unload_popup_title))
+        unloadJigViewModel.validateVM.title = getString(R.string.validate_unload_popup_title)
 
         // Network optimisation
         networkQualityLogic =
@@ -75,7 +75,7 @@ class UnloadJigActivity : AppCompatActivity() {
                 .subscribe(
                     { errorReceived ->
                         if (errorReceived is HttpError) {
-                            this@UnloadJigActivity.manageHttpError(errorReceived)
+                            manageHttpError(this@UnloadJigActivity, errorReceived)
                         }
                     }, Timber::e
                 )
@@ -260,7 +260,7 @@ class UnloadJigActivity : AppCompatActivity() {
                 {
                     // Status change uses the view model's own disposable, so that work is not
                     // cleared with this activity's subscriptions in onStop.
-                    unloadJigViewModel.asset.get().changeStatus(
+                    changeStatus(unloadJigViewModel.asset.get(),
                         unloadJigViewModel.statusVM,
                         unloadJigViewModel.assetLogic,
                         this,
@@ -287,14 +287,14 @@ class UnloadJigActivity : AppCompatActivity() {
                 .subscribe(
                     { errorValidateLoad ->
                         if (preferences.isNetworkOptimisationRefusedStillPending()) {
-                            applicationContext.manageHttpError(errorValidateLoad)
+                            manageHttpError(applicationContext, errorValidateLoad)
                         } else {
                             val errorPopupInformation = ErrorVM().also { errorVM ->
-                                errorVM.setTitle(applicationContext.getString(R.string.validate_unload_error))
-                                errorVM.setOkButtonText(applicationContext.getString(R.string.label_ok))
+                                errorVM.title = applicationContext.getString(R.string.validate_unload_error)
+                                errorVM.okButtonText = applicationContext.getString(R.string.label_ok)
                                 errorVM.cancelButtonText = applicationContext.getString(R.string.cancel)
                             }
-                            errorValidateLoad.manageAndDisplayHttpErrorWithPopup(
+                            manageAndDisplayHttpErrorWithPopup(errorValidateLoad,
                                 errorPopupInformation, applicationContext, layoutInflater,
                                 { unloadJigViewModel.isOffline.set(true) },
                                 null,
@@ -339,7 +339,7 @@ class UnloadJigActivity : AppCompatActivity() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setView(abandonPopupBinding.root)
         // The operation label is set before the view model is bound to the popup.
-        unloadJigViewModel.abandonVM.setOperation(
+        unloadJigViewModel.abandonVM.operation = (
             getString(R.string.unloading)
         )
         abandonPopupBinding.viewModel = unloadJigViewModel.abandonVM

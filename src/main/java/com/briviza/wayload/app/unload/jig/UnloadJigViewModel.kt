@@ -24,6 +24,7 @@ import com.briviza.wayload.model.vmentities.ValidateViewModel
 import com.briviza.wayload.services.IReachability
 import com.briviza.wayload.services.location.ILocationService
 import com.briviza.wayload.utils.AppLifecycleTracker
+import com.briviza.wayload.utils.currentFullDate
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

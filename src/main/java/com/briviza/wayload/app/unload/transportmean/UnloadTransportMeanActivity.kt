@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.BulletSpan
+import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
@@ -123,7 +124,7 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
             )
         binding.viewModel = unloadTransportMeanViewModel
 
-        (getKoinScope().get<NetworkQualityLogic>(qualifier = null, parameters = null) as Injectable)
+        (getKoinScope().get<NetworkQualityLogic>(qualifier = null, parameters = null) as Injectable<View>)
             .apply {
                 initiate(binding.root)
                 networkQualityLogic = this as NetworkQualityLogic
@@ -425,10 +426,10 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
                     manageHttpError(applicationContext, t1)
                 } else {
                     val errorVM = ErrorVM()
-                    errorVM.setTitle(applicationContext.getString(R.string.validate_unload_error))
-                    errorVM.setOkButtonText(applicationContext.getString(R.string.label_ok))
+                    errorVM.title = applicationContext.getString(R.string.validate_unload_error)
+                    errorVM.okButtonText = applicationContext.getString(R.string.label_ok)
                     errorVM.cancelButtonText = applicationContext.getString(R.string.cancel)
-                    t1.manageAndDisplayHttpErrorWithPopup(
+                    manageAndDisplayHttpErrorWithPopup(t1,
                         errorVM,
                         applicationContext,
                         layoutInflater,
@@ -468,7 +469,7 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setView(dialogAbandon.root)
         // Set before binding so the popup names the unloading operation.
-        unloadTransportMeanViewModel.abandonVM.setOperation(getString(R.string.unloading))
+        unloadTransportMeanViewModel.abandonVM.operation = getString(R.string.unloading)
         dialogAbandon.viewModel = unloadTransportMeanViewModel.abandonVM
         // Kept in a field so the cancel subscriber can dismiss it. Each call replaces the previous
         // reference.

@@ -26,6 +26,7 @@ import com.briviza.wayload.model.vmentities.ValidateViewModel
 import com.briviza.wayload.services.IReachability
 import com.briviza.wayload.services.location.ILocationService
 import com.briviza.wayload.utils.AppLifecycleTracker
+import com.briviza.wayload.utils.currentFullDate
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -81,15 +82,15 @@ class UnloadTransportMeanViewModel(val assetId: String,
                 .subscribe({ it ->
                     asset.set(it)
                     abandonVM.asset = it
-                    unloadVM.setType(AssetTypeEnum.Vessel)
-                    validateVM.setTitle(appContext.getString(R.string.validate_unload_popup_title))
-                    validateVM.setFirstMessage(String.format(appContext.getString(R.string.validate_unload_transport_popup_first_message)))
+                    unloadVM.type = AssetTypeEnum.Vessel
+                    validateVM.title = appContext.getString(R.string.validate_unload_popup_title)
+                    validateVM.firstMessage = String.format(appContext.getString(R.string.validate_unload_transport_popup_first_message))
                     // Only the first character is capitalised, for example "vessel" becomes
                     // "Vessel". Locale.ROOT keeps the result independent of the device language.
                     val type = it.type?.replaceFirstChar { first ->
                         if (first.isLowerCase()) first.titlecase(Locale.ROOT) else first.toString()
                     }
-                    validateVM.setSecondMessage(String.format(appContext.getString(R.string.validate_unload_transport_popup_second_message), type, asset.get()?.name))
+                    validateVM.secondMessage = String.format(appContext.getString(R.string.validate_unload_transport_popup_second_message), type, asset.get()?.name)
 
                     assetStatus.set(asset.get()?.status?.toAssetStatusEnum())
                     // Any other status, or a null one, leaves the radio selection unchanged.
@@ -99,7 +100,7 @@ class UnloadTransportMeanViewModel(val assetId: String,
                         AssetStatusEnum.QUARANTINE -> statusVM.assetStatusButton.set(R.id.radio_quarantine)
                         else -> {}
                     }
-                    it.type?.let { asset -> statusVM.setAssetType(asset) }
+                    it.type?.let { asset -> statusVM.assetType = asset }
 
                     asset.get()?.let { oldAsset ->
                         // Generic trailers only list the elements that are not synchronized yet

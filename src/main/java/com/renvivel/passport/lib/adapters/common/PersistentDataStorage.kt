@@ -21,7 +21,7 @@ class PersistentDataStorage<A>(
     val serdes: Serdes<A>,
     val storage: PersistentBytesStorage
 ) :
-    Storage<A> {
+    Storage<A?> {
 
     companion object {
 

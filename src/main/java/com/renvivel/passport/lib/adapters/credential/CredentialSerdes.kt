@@ -22,8 +22,8 @@ object CredentialSerdes : Serdes<Credential> {
     override fun deserialize(source: ByteArray) = either.eager<Throwable, Credential> {
         val json = JSON.objectFrom(String(source)).bind()
 
-        val token = JSON.stringAt(json, TOKEN).orNull()
-        val cookie = JSON.arrayAt(json, COOKIE).flatMap { JSON.toStringList(it) }.orNull()
+        val token = with(JSON) { json.stringAt(TOKEN) }.orNull()
+        val cookie = with(JSON) { json.arrayAt(COOKIE).flatMap { it.toStringList() } }.orNull()
             ?: emptyList()
 
         val refresh = token?.let { tokenValue -> Credential.Refresh(tokenValue, cookie) }

@@ -7,6 +7,7 @@ import com.renvivel.common.cipher.EncryptionMaterial
 import com.renvivel.common.extensions.toEither
 import com.renvivel.common.storage.impl.PersistentStorage
 import com.renvivel.passport.lib.adapters.common.PersistentDataStorage
+import com.renvivel.passport.lib.domains.credential.data.Credential
 import com.renvivel.passport.lib.domains.credential.ports.CredentialStorageFactory
 import com.renvivel.passport.lib.domains.environnement.Environment
 
@@ -32,8 +33,8 @@ class PersistentCredentialStorageFactory(val preferences: PersistentStorage) :
      */
     override fun setter(material: EncryptionMaterial) =
         preferences.setter(KEY)
-            .contraMapIO { it.toEither { decoded -> material.encrypt(decoded) }.toIO() }
-            .contraMapIO { it.toEither { credential -> CredentialSerdes.serialize(credential) }.toIO() }
+            .contraMapIO<ByteArray> { it.toEither { decoded -> material.encrypt(decoded) }.toIO() }
+            .contraMapIO<Credential> { it.toEither { credential -> CredentialSerdes.serialize(credential) }.toIO() }
 
     override fun resetter() = preferences.resetter(KEY)
 

@@ -25,8 +25,8 @@ internal object AuthenticatedSessionSerdes : Serdes<AuthenticatedSession> {
      */
     override fun deserialize(source: ByteArray): Either<Throwable, AuthenticatedSession> = either.eager {
         val json = JSON.objectFrom(String(source)).bind()
-        val creationDate = JSON.longAt(json, CREATION_DATE).bind()
-        val idTokenValue = JSON.stringAt(json, ID_TOKEN).bind()
+        val creationDate = with(JSON) { json.longAt(CREATION_DATE) }.bind()
+        val idTokenValue = with(JSON) { json.stringAt(ID_TOKEN) }.bind()
         IdToken.create(JSonWebToken(idTokenValue))
             .map { idToken -> AuthenticatedSession(creationDate, idToken) }
             .bind()

@@ -1,6 +1,7 @@
 package com.renvivel.passport.lib.adapters.session
 
 import arrow.fx.IO
+import arrow.fx.extensions.fx
 import com.renvivel.common.http.HttpClient
 import com.renvivel.passport.lib.adapters.configuration.properties.AuthorisationProperties
 import com.renvivel.passport.lib.domains.session.AccessToken
@@ -30,7 +31,7 @@ internal class NetworkAuthorisationRepository private constructor(private val pr
             val url = context.endPoint
 
             // A body without access_token makes getString throw, which fails the returned IO.
-            HttpClient.postForm(url = url, headers = null, body = body(context, session))
+            HttpClient.postForm(service = url, headers = null, fields = body(context, session))
                 .map { result -> result.second.let { String(it) } }
                 .map { JSONObject(it) }
                 .map { AccessToken(value = it.getString(ACCESS_TOKEN)) }

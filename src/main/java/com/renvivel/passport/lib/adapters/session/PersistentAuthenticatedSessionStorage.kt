@@ -12,9 +12,9 @@ import com.renvivel.passport.lib.domains.session.ports.AuthenticatedSessionStora
  * AuthenticatedSessionStorage type.
  */
 class PersistentAuthenticatedSessionStorage(
-    storage: Storage<AuthenticatedSession>
+    storage: Storage<AuthenticatedSession?>
 ) :
-    AuthenticatedSessionStorage, Storage<AuthenticatedSession> by storage {
+    AuthenticatedSessionStorage, Storage<AuthenticatedSession?> by storage {
     companion object {
         const val KEY = "authenticated-session"
 

@@ -15,7 +15,7 @@ interface CredentialService {
 
     fun set(material: EncryptionMaterial, credential: Credential): IO<Unit>
 
-    fun get(material: DecryptionMaterial): IO<Credential>
+    fun get(material: DecryptionMaterial): IO<Credential?>
 
     fun reset(): IO<Unit>
 

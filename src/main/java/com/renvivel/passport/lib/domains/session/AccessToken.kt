@@ -3,4 +3,4 @@ package com.renvivel.passport.lib.domains.session
 /**
  * A distinct type keeps a token from being passed where another string id is expected.
  */
-data class AccessToken(val value: String)
+data class AccessToken(@JvmField val value: String)

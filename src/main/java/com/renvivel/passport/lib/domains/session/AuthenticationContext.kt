@@ -7,14 +7,14 @@ import com.renvivel.passport.lib.domains.session.services.AuthenticationContextI
 
 interface AuthenticationContext {
 
-    val isAuthenticated: Boolean
+    fun isAuthenticated(): Boolean
 
     /**
      * Null is accepted here; the no-argument overload reads the current session.
      */
     fun currentSession(session:AuthenticatedSession?):IO<Unit>
 
-    fun currentSession(): IO<AuthenticatedSession>
+    fun currentSession(): IO<AuthenticatedSession?>
 
     companion object {
 

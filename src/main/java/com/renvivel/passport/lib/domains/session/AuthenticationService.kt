@@ -9,9 +9,9 @@ import com.renvivel.passport.lib.domains.session.services.AuthenticationServiceI
 interface AuthenticationService {
 
     /**
-     * The credential may be null; success yields both a session and a credential.
+     * The credential may be null; success yields a session and the credential, if any.
      */
-    fun authenticate(credential: Credential?): IO<Pair<AuthenticatedSession, Credential>>
+    fun authenticate(credential: Credential?): IO<Pair<AuthenticatedSession, Credential?>>
 
     companion object {
 

@@ -40,7 +40,7 @@ class SelectJigFragment : BottomSheetDialogFragment() {
         // asset type it already has.
         val assetType = requireArguments().getString("asset_type")
         assetType?.let {
-            viewModel.setAssetType(it)
+            viewModel.assetType = it
         }
 
         val binding: JigBottomSheetBinding = DataBindingUtil.inflate(inflater, R.layout.jig_bottom_sheet, container, false)
@@ -156,7 +156,7 @@ class SelectJigFragment : BottomSheetDialogFragment() {
                 confirmButton.setOnClickListener {
                     noRightDialog?.dismiss()
                     // Also closes this sheet through the onBackTrigger subscription.
-                    viewModel.onBackTrigger.onNext(true)
+                    this@SelectJigFragment.viewModel.onBackTrigger.onNext(true)
                 }
             }
 

@@ -248,7 +248,7 @@ class SelectJigViewModel(var context: Context, val assetLogic: AssetLogic, val r
                             }
                         }
                     }
-                    list.add(AssetCategoryVM(categoryId, categoryName, values, null))
+                    list.add(AssetCategoryVM(categoryId!!, categoryName!!, values, null))
                 }
 
                 nameList.addAll(names.sorted())

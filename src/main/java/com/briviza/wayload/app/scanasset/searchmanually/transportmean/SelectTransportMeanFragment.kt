@@ -47,7 +47,7 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
             return displayMetrics.heightPixels
         }
 
-    fun manageHttData(arguments: Bundle?, httpStatus: HttpData<*>) {
+    fun manageHttData(arguments: Bundle?, httpStatus: HttpData) {
 
         // A present asset_id means the choice is for an existing asset. Only LOAD opens the load
         // screen; any other operation value, including 0 when the key is missing, opens unload.
@@ -94,7 +94,7 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
     ): View {
 
         requireArguments().getString("asset_type")?.let { assetType ->
-            viewModel.setAssetType(assetType)
+            viewModel.assetType = assetType
         }
 
         // children_list is set only when this sheet was opened from a parent sheet. Each child
@@ -168,7 +168,7 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
             obs.subscribe({
                 if (it is HttpError) {
                     manageHttpError(requireContext(), it)
-                } else if (it is HttpData<*>) {
+                } else if (it is HttpData) {
                     manageHttData(prevBundle, it)
                 }
                 // This runs after both HttpError and HttpData results, but not in the throwable

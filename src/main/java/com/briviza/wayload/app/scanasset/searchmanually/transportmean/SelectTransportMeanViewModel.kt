@@ -118,14 +118,14 @@ class SelectTransportMeanViewModel(
                                             noFamilyRightVM.message = errorBody.message
                                             noFamilyRightDetected.onNext(true)
                                         } else {
-                                            appContext.manageHttpError(response)
+                                            manageHttpError(appContext, response)
                                         }
                                     }
                                 } else {
-                                    appContext.manageHttpError(response)
+                                    manageHttpError(appContext, response)
                                 }
                             }
-                            is HttpData<*> -> {
+                            is HttpData -> {
                                 manageHttData(response)
                             }
                         }
@@ -200,7 +200,7 @@ class SelectTransportMeanViewModel(
         }
     }
 
-    fun manageHttData(status: HttpData<*>) {
+    fun manageHttData(status: HttpData) {
         // Each category in the response becomes a parent entry whose assets are its children.
         val assetCategoryEntityList = status.data as Array<AssetApiEntity>
 

@@ -26,21 +26,21 @@ class AuthenticationProperties(private val properties: Properties) {
     ///////////////////////////////////
     // Implementation
     ///////////////////////////////////
-    fun getOicdProviderAZCode() = properties.stringAt("endpoints" / "oidc_provider_AZ_code")
+    val oicdProviderAZCode get() = properties.stringAt("endpoints" / "oidc_provider_AZ_code")
 
-    fun getOidcProviderToken() = properties.stringAt("endpoints" / "oidc_provider_token")
+    val oidcProviderToken get() = properties.stringAt("endpoints" / "oidc_provider_token")
 
-    fun getClientId() = properties.stringAt("credential" / "client_id")
+    val clientId get() = properties.stringAt("credential" / "client_id")
 
-    fun getJsonWebKeyStore() = properties.stringAt("endpoints" / "jwks")
+    val jsonWebKeyStore get() = properties.stringAt("endpoints" / "jwks")
 
-    fun getRedirectionScheme() = properties.stringAt("endpoints" / "redirection")
+    val redirectionScheme get() = properties.stringAt("endpoints" / "redirection")
 
     /**
      * Grant type and scope are read from the "additional" section, not from "endpoints".
      */
-    fun getAuthenticationGrantType() = properties.stringAt("additional" / "authentication_grant_type")
+    val authenticationGrantType get() = properties.stringAt("additional" / "authentication_grant_type")
 
-    fun getAuthenticationScope() = properties.stringAt("additional" / "authentication_scope")
+    val authenticationScope get() = properties.stringAt("additional" / "authentication_scope")
 
 }

@@ -47,14 +47,14 @@ class AuthorisationProperties(private val properties: Properties, private val fa
     ///////////////////////////////////
     // Implementation
     ///////////////////////////////////
-    fun getClientId() = properties.stringAt("credential" / CLIENT_ID) ?: fallBack?.stringAt("endpoints" / CLIENT_ID)
+    val clientId get() = properties.stringAt("credential" / CLIENT_ID) ?: fallBack?.stringAt("endpoints" / CLIENT_ID)
 
     /**
      * Each getter uses the fallback only when the requested file gives null for that key.
      */
-    fun getJsonWebKeyStore() =  properties.stringAt("endpoints" / JWKS) ?: fallBack?.stringAt("endpoints" / JWKS)
+    val jsonWebKeyStore get() =  properties.stringAt("endpoints" / JWKS) ?: fallBack?.stringAt("endpoints" / JWKS)
 
-    fun getOauthASToken() =  properties.stringAt("endpoints" / OAUTH_AS_TOKEN) ?: fallBack?.stringAt("endpoints" / OAUTH_AS_TOKEN)
+    val oauthASToken get() =  properties.stringAt("endpoints" / OAUTH_AS_TOKEN) ?: fallBack?.stringAt("endpoints" / OAUTH_AS_TOKEN)
 
     /**
      * Placeholders are replaced everywhere in each value. For example, {"assertion": "<id_token>"}

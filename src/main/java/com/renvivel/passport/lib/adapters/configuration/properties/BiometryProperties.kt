@@ -37,7 +37,7 @@ class BiometryProperties(private val properties: Properties) {
     ///////////////////////////////////
     // Implementation
     ///////////////////////////////////
-    fun getIdlTimeOut() = properties.longAt(IDL_TIME_OUT)
+    val idlTimeOut get() = properties.longAt(IDL_TIME_OUT)
 
-    fun getMaxTimeOut() = properties.longAt(MAX_TIME_OUT)
+    val maxTimeOut get() = properties.longAt(MAX_TIME_OUT)
 }

@@ -15,7 +15,7 @@ interface CredentialStorageFactory {
 
     fun setter(material: EncryptionMaterial): Setter<Credential>
 
-    fun getter(material: DecryptionMaterial): Getter<Credential>
+    fun getter(material: DecryptionMaterial): Getter<Credential?>
 
     fun resetter(): Resetter
 

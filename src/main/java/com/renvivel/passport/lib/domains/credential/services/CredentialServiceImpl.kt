@@ -16,7 +16,7 @@ class CredentialServiceImpl(val factory: CredentialStorageFactory) : CredentialS
     override fun set(material: EncryptionMaterial, credential: Credential): IO<Unit> =
             factory.setter(material).set(credential)
 
-    override fun get(material: DecryptionMaterial): IO<Credential> =
+    override fun get(material: DecryptionMaterial): IO<Credential?> =
             factory.getter(material).get()
 
     /**

@@ -1,6 +1,7 @@
 package com.renvivel.passport.lib.domains.session.data
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.renvivel.common.extensions.JSON
 import com.renvivel.common.jwt.JSonWebToken
 import com.renvivel.common.time.Seconds
@@ -9,7 +10,7 @@ import org.json.JSONObject
 /**
  * An [AuthenticatedSession] represents an authenticated session built from an id token.
  */
-data class AuthenticatedSession(val localCreationDate: Long, val idToken: IdToken) {
+data class AuthenticatedSession(@JvmField val localCreationDate: Long, @JvmField val idToken: IdToken) {
 
     companion object {
 
@@ -23,13 +24,13 @@ data class AuthenticatedSession(val localCreationDate: Long, val idToken: IdToke
         const val ID_TOKEN : String = "id_token"
         const val REFRESH_TOKEN : String = "refresh_token"
 
-        fun getIdToken(json: JSONObject) = JSON.stringAt(json, ID_TOKEN)
+        fun getIdToken(json: JSONObject) = with(JSON) { json.stringAt(ID_TOKEN) }
 
-        fun getAccessToken(json: JSONObject) = JSON.stringAt(json, ACCESS_TOKEN)
+        fun getAccessToken(json: JSONObject) = with(JSON) { json.stringAt(ACCESS_TOKEN) }
 
         fun getRefreshToken(content: String): Either<Throwable, String> =
                 JSON.objectFrom(content).flatMap { json ->
-                    JSON.stringAt(json, REFRESH_TOKEN)
+                    with(JSON) { json.stringAt(REFRESH_TOKEN) }
                 }
 
         /**

@@ -1,6 +1,7 @@
 package com.renvivel.passport.lib.domains.session.data
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.renvivel.common.extensions.ToEither
 import com.renvivel.passport.lib.adapters.configuration.properties.AuthorisationProperties
 import com.renvivel.passport.lib.domains.session.ClientId

@@ -1,12 +1,13 @@
 package com.renvivel.passport.lib.domains.session.data
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.renvivel.common.extensions.ToEither
 import com.renvivel.common.jwt.JSonWebToken
 import com.renvivel.common.properties.Properties
 
 // Identity token built from the claims of a JSON Web Token
-data class IdToken(val leasingTime: LeasingTime, val userInformation: UserInformation, val jSonWebToken: JSonWebToken) {
+data class IdToken(val leasingTime: LeasingTime, val userInformation: UserInformation, @JvmField val jSonWebToken: JSonWebToken) {
 
     companion object {
         /**

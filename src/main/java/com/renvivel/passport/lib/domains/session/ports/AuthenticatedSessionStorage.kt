@@ -6,4 +6,4 @@ import com.renvivel.passport.lib.domains.session.data.AuthenticatedSession
 /**
  * Storage port for the single current authenticated session, which may be null.
  */
-interface AuthenticatedSessionStorage : Storage<AuthenticatedSession>
+interface AuthenticatedSessionStorage : Storage<AuthenticatedSession?>

@@ -8,5 +8,5 @@ interface AuthenticationRepository {
     /**
      * Pairs the new session with the credential it was accepted under.
      */
-    fun authenticate(credential: Credential?): IO<Pair<AuthenticatedSession, Credential>>
+    fun authenticate(credential: Credential?): IO<Pair<AuthenticatedSession, Credential?>>
 }

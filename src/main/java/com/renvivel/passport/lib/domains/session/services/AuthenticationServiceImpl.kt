@@ -14,7 +14,7 @@ class AuthenticationServiceImpl(val context: AuthenticationContext, val reposito
      * The session is stored through the context before being returned. If it fails checkValidity,
      * storage is cleared, but the pair is still returned.
      */
-    override fun authenticate(credential: Credential?): IO<Pair<AuthenticatedSession, Credential>> = IO.fx {
+    override fun authenticate(credential: Credential?): IO<Pair<AuthenticatedSession, Credential?>> = IO.fx {
         (!repository.authenticate(credential))
                 .let {
                     (session, authenticatedCredential) ->

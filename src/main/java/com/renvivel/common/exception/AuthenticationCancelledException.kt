@@ -1,0 +1,3 @@
+package com.renvivel.common.exception
+
+class AuthenticationCancelledException : Exception()
