@@ -133,6 +133,12 @@ public final class Backend {
     }
 
     // ---- test-facing ----
+    public synchronized void reset() {
+        families.clear(); assets.clear(); trackers.clear(); sections.clear(); categoryRights.clear(); familyRights.clear();
+        machines.clear(); calls.clear();
+        minVersion = 1; firstLoginDone = false; useValidated = false; lastConnection = null;
+        seed();
+    }
     public synchronized void setMinVersion(int v) { minVersion = v; }
     public synchronized void setUseValidated(boolean v) { useValidated = v; }
     public synchronized void setFirstLoginDone(boolean v) { firstLoginDone = v; }
