@@ -44,6 +44,8 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // The library keeps its authenticator, with this test's application and session, in a static map.
+        com.renvivel.sso.authentication.client.ClientAuthenticator.SINGLETON.clear()
     }
 
     /** Runs the main looper until [done] holds, while the app's io threads do their work. */
