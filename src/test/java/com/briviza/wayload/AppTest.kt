@@ -39,6 +39,8 @@ abstract class AppTest {
     fun resetOutside() {
         backend.reset()
         WayOverSizeApplication.isOnM2M = false
+        // A new app process holds no authenticator yet: the passport library keeps it in a static map.
+        com.renvivel.sso.authentication.client.ClientAuthenticator.SINGLETON.clear()
     }
 
     @After
