@@ -386,7 +386,7 @@ class LoadJigActivity : AppCompatActivity() {
                                     cancelButtonText = applicationContext.getString(R.string.cancel)
                                 },
                                 { loadJigViewModel.isOffline.set(true) },
-                                { preferences.saveRefusingNetworkOptimisation() })
+                                { preferences.saveRefusingNetworkOptimisation() })?.show()
                     }
                     else -> manageHttpError(applicationContext, error)
                 }
