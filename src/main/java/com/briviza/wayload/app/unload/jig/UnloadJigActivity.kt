@@ -90,15 +90,6 @@ class UnloadJigActivity : AppCompatActivity() {
         var alertDialog: AlertDialog? = null
         var statusDialog: AlertDialog? = null
 
-        // Offers to turn on location as soon as the screen starts, before any validation is
-        // attempted.
-        if (!locationService.isLocationEnabled(this)) {
-            locationService.promptGPSActivationPopup(
-                this,
-                this
-            )
-        }
-
         disposable.add(
             unloadJigViewModel.validateUnloadClick
                 .subscribe(
