@@ -694,10 +694,10 @@ class AssetLogic(
                         null,
                         ObservableArrayList<LoadedMsnApiEntity>().apply {
                             // Stores one section-msn entry for each element currently loaded in
-                            // the child.
+                            // the child that has one (an empty or offline-made slot has none).
                             childAsset.loadedElements.forEach { elem ->
                                 add(
-                                    elem.toSectionMsn()
+                                    elem.toSectionMsn() ?: return@forEach
                                 )
                             }
                         }
@@ -724,7 +724,7 @@ class AssetLogic(
                         ObservableArrayList<LoadedMsnApiEntity>().apply {
                             childAsset.loadedElements.forEach { elem ->
                                 add(
-                                    elem.toSectionMsn()
+                                    elem.toSectionMsn() ?: return@forEach
                                 )
                             }
                         },
