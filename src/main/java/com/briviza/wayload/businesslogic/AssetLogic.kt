@@ -799,6 +799,7 @@ class AssetLogic(
                                     // Removes every entry with the child's id, not only the first
                                     // one.
                                     parentAsset.loadedElements.removeAll { elem -> elem.id == child.id }
+                                    parentAsset.unloadedElements.add(LoadedElementEntity(child.id, child.name, null, null, null, null, null, false))
                                 }
                                 appDatabase.assetDAO().insertAsset(parentAsset)
                             }
