@@ -1,0 +1,349 @@
+package com.briviza.wayload
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.briviza.wayload.app.chooseaction.ChooseActionActivity
+import com.briviza.wayload.app.load.jig.LoadJigActivity
+import com.briviza.wayload.app.load.transportmean.LoadTransportMeanActivity
+import com.briviza.wayload.app.operationcompleted.OperationCompletedActivity
+import com.briviza.wayload.app.scanasset.ScanAssetActivity
+import com.briviza.wayload.app.scanasset.searchmanually.SelectAssetCategoryFragment
+import com.briviza.wayload.app.scanasset.searchmanually.jig.SelectJigFragment
+import com.briviza.wayload.app.seecontent.jig.SeeJigContentActivity
+import com.briviza.wayload.app.seecontent.transportmean.SeeTransportMeanContentActivity
+import com.briviza.wayload.app.unload.jig.UnloadJigActivity
+import com.briviza.wayload.app.unload.transportmean.UnloadTransportMeanActivity
+import com.briviza.wayload.businesslogic.OfflineWorker
+import com.briviza.wayload.database.AppDatabase
+import com.briviza.wayload.model.local.OperationTypeEnum
+import com.briviza.wayload.model.remote.HttpError
+import com.briviza.wayload.services.geolocation.InternationalLocationService
+import com.briviza.wayload.services.location.ILocationService
+import com.briviza.wayload.stubs.LocationManagerService
+import java.net.SocketTimeoutException
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 12-15, 17, 18: loading and unloading jigs and transport means, their content, the completed screen. */
+class LoadUnloadJobsTest : AppTest() {
+    private val locations get() = app.getSystemService(LocationManager::class.java)
+
+    @Before
+    fun device() {
+        // A device whose user let the app read the phone state (home asks for it).
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        // No Google Play services here: the screens' location comes from Android's LocationManager, which has a fix.
+        loadKoinModules(module { factory<ILocationService> { LocationManagerService(get(), InternationalLocationService(get())) } })
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 43.6; longitude = 1.44; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        // WorkManager for the app's process, as the startup provider of a device's merged manifest sets it up (in memory).
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    }
+
+    @Test
+    fun loadJig() {
+        loadJig(chooseAction("Jig", "A350 S15 jigs", "JIG S15-01"), "0411", suggested = true)
+        completed()
+        assertEquals(listOf("S15|0411"), backend.contentOf("J-1001"))
+        assertEquals("43.6,1.44", backend.locationOf("J-1001"))
+    }
+
+    @Test
+    fun loadTransportMean() {
+        loadTransportMean(chooseAction("Trailer", "Trailers", "Trailer 02"))
+        completed()
+        assertEquals(listOf("J-1001"), backend.contentOf("T-02"))
+    }
+
+    @Test
+    fun unloadJig() {
+        unloadJig(chooseAction("Jig", "A350 S15 jigs", "JIG S15-02"))
+        completed()
+        assertEquals(emptyList<String>(), backend.contentOf("J-1002"))
+        assertEquals("43.6,1.44", backend.locationOf("J-1002"))
+    }
+
+    @Test
+    fun unloadTransportMean() {
+        unloadTransportMean(chooseAction("Trailer", "Trailers", "Trailer 01"))
+        completed()
+        assertEquals(emptyList<String>(), backend.contentOf("T-01"))
+    }
+
+    @Test
+    fun offlineLoadsAndUnloadsWaitInRoomForTheWorker() {
+        var home = reachHome()
+        offline()
+        for ((search, operation) in listOf<Pair<List<String>, (ChooseActionActivity) -> Unit>>(
+            listOf("Jig", "A350 S15 jigs", "JIG S15-01") to { loadJig(it, "0411", suggested = false) },
+            listOf("Jig", "A350 S15 jigs", "JIG S15-02") to { unloadJig(it) },
+            listOf("Trailer", "Trailers", "Trailer 02") to { loadTransportMean(it) },
+            listOf("Trailer", "Trailers", "Trailer 01") to { unloadTransportMean(it) })) {
+            operation(chooseAction(search[0], search[1], search[2], home))
+            val done = completed()
+            assertTrue(done.texts().toString(), done.texts().any { it.endsWith("offline. It will be sent when the network is back.") })
+            done.window.decorView.click("Back to home")
+            home = next(ScanAssetActivity::class.java)
+        }
+        val rows = KoinJavaComponent.get<AppDatabase>(AppDatabase::class.java).assetDAO().getAllNotSynchronized().associateBy { it.id }
+        assertEquals(setOf("J-1001", "J-1002", "T-02", "T-01"), rows.keys)
+        assertTrue(rows.getValue("J-1001").loadedElements.any { it.section == "S15" && it.msn == "0411" })
+        assertEquals("43.6", rows.getValue("J-1001").location?.latitude)
+        assertTrue(rows.getValue("J-1002").unloadedElements.any { it.section == "S15" && it.msn == "0412" })
+        assertTrue(rows.getValue("T-02").loadedElements.any { it.id == "J-1001" })
+        assertTrue(rows.getValue("T-01").unloadedElements.any { it.id == "J-1002" })
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(OfflineWorker.JOB_OPERATION_UPLOAD_TAG).get()
+        assertTrue(work.toString(), work.any { it.state == WorkInfo.State.ENQUEUED })
+        assertEquals(listOf("S15|0412"), backend.contentOf("J-1002"))
+    }
+
+    @Test
+    fun seeContent() {
+        val choose = chooseAction("Jig", "A350 S15 jigs", "JIG S15-02")
+        choose.window.decorView.click("Content")
+        val jig = next(SeeJigContentActivity::class.java).window.decorView
+        settle { jig.composed().contains("S15 - MSN 0412") }
+        assertTrue(jig.composed().toString(), jig.composed().containsAll(listOf("JIG S15-02", "Jig", "In service", "Jig (1)")))
+        assertFalse(jig.composed().contains("No internet connection"))
+        val status = dialog { jig.tap("In service") }
+        settle { status.composed().contains("Quarantine") }
+        status.tap("Cancel")
+        jig.tap("Choose Action")
+        next(ChooseActionActivity::class.java).window.decorView.click("Back")
+        val home = next(ScanAssetActivity::class.java)
+        offline()
+        chooseAction("Trailer", "Trailers", "Trailer 01", home).window.decorView.click("Content")
+        val trailer = next(SeeTransportMeanContentActivity::class.java).window.decorView
+        settle { trailer.composed().contains("JIG S15-02") }
+        assertTrue(trailer.composed().toString(), trailer.composed().containsAll(listOf("Trailer 01", "No internet connection", "S15 - MSN 0412")))
+        val maintenance = dialog { trailer.tap("In service") }
+        settle { maintenance.composed().contains("The status cannot be changed offline.") }
+    }
+
+    @Test
+    fun operationCompleted() {
+        reachHome()
+        val done = Robolectric.buildActivity(OperationCompletedActivity::class.java, Intent(app, OperationCompletedActivity::class.java)
+            .putExtra("asset_id", "J-1002").putExtra("operation_type", OperationTypeEnum.UNLOAD.operation)).setup().get()
+        settle { done.texts().contains("Jig JIG S15-02") }
+        assertTrue(done.texts().toString(), done.texts().containsAll(listOf("In service", "The asset has been unloaded.")))
+        done.window.decorView.click("Back to home")
+        next(ScanAssetActivity::class.java)
+    }
+
+    @Test
+    fun unloadJigAsksForLocationOnlyWhenTheUserValidates() {
+        val choose = chooseAction("Jig", "A350 S15 jigs", "JIG S15-02")
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        choose.window.decorView.click("Unload")
+        val unload = next(UnloadJigActivity::class.java)
+        settle { unload.texts().contains("S15 - MSN 0412") }
+        assertNull("location asked for before any validation", shadowOf(app).peekNextStartedActivity())
+        unload.unloadJigViewModel.unloadedJigsList[0].let { it.onClickTrigger!!.onNext(it) }
+        validate(unload)
+        val ask = shadowOf(app).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, ask.action)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(unload).receiveResult(ask, Activity.RESULT_OK, null)
+        completed()
+        assertEquals(emptyList<String>(), backend.contentOf("J-1002"))
+    }
+
+    @Test
+    fun loadJigTimeOutOffersOfflineMode() {
+        chooseAction("Jig", "A350 S15 jigs", "JIG S15-01").window.decorView.click("Load")
+        val load = next(LoadJigActivity::class.java)
+        // What the validation's PUT gives when the backend does not answer in time.
+        val error = dialog { load.loadJigViewModel.errorValidateLoad.onNext(HttpError(SocketTimeoutException())) }
+        assertTrue(error.texts().toString(), error.texts().contains("Loading could not be validated."))
+        error.click("OK")
+        assertTrue(load.loadJigViewModel.isOffline.get()!!)
+    }
+
+    // ---- the jobs' gestures, from the ChooseAction screen to the validation ----
+
+    /** Load: an empty validation is refused; a new S15 section fills the first slot, is deleted and undone; validated. */
+    private fun loadJig(choose: ChooseActionActivity, msn: String, suggested: Boolean) {
+        choose.window.decorView.click("Load")
+        val load = next(LoadJigActivity::class.java)
+        settle { load.texts().count { it == "Load" } == 2 }
+        load.window.decorView.click("Validate")
+        assertEquals("Nothing to load.", ShadowToast.getTextOfLatestToast())
+        val section = dialog { load.window.decorView.click("Load") }
+        val field = section.findViewById<AutoCompleteTextView>(R.id.search_msn)
+        if (suggested) pick(field, msn) else field.setText(msn)
+        section.click("Validate")
+        settle { load.texts().contains("S15 - MSN $msn") }
+        // A list item's delete or undo button emits the item on its trigger, as here.
+        dialog { load.loadJigViewModel.loadedJigsList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
+        settle { !load.texts().contains("S15 - MSN $msn") }
+        load.loadJigViewModel.deletedJigsList[0].let { it.onClickTrigger!!.onNext(it) }
+        validate(load)
+    }
+
+    /** Unload: the filled slot is deleted; validated. */
+    private fun unloadJig(choose: ChooseActionActivity) {
+        choose.window.decorView.click("Unload")
+        val unload = next(UnloadJigActivity::class.java)
+        settle { unload.texts().contains("S15 - MSN 0412") }
+        unload.unloadJigViewModel.unloadedJigsList[0].let { it.onClickTrigger!!.onNext(it) }
+        validate(unload)
+    }
+
+    /** Load a trailer: a jig is found with the search sheets, deleted and undone; validated. */
+    private fun loadTransportMean(choose: ChooseActionActivity) {
+        choose.window.decorView.click("Load")
+        val first = next(LoadTransportMeanActivity::class.java)
+        settle { first.loadTransportMeanViewModel.asset.get() != null }
+        first.window.decorView.click("Search manually")
+        search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
+        val load = next(LoadTransportMeanActivity::class.java)
+        settle { load.texts().contains("JIG S15-01") }
+        dialog { load.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
+        settle { !load.texts().contains("JIG S15-01") }
+        load.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) }
+        validate(load)
+    }
+
+    /** Unload a trailer: its jig is found with the search sheets; validated. */
+    private fun unloadTransportMean(choose: ChooseActionActivity) {
+        choose.window.decorView.click("Unload")
+        val first = next(UnloadTransportMeanActivity::class.java)
+        settle { first.unloadTransportMeanViewModel.asset.get() != null }
+        first.window.decorView.click("Search manually")
+        search(first, "Jig", "A350 S15 jigs", "JIG S15-02")
+        val unload = next(UnloadTransportMeanActivity::class.java)
+        settle { unload.unloadTransportMeanViewModel.deletedTransportMeanList.any { it.id == "J-1002" } }
+        validate(unload)
+    }
+
+    private fun validate(screen: Activity) {
+        dialog { screen.window.decorView.click("Validate") }.click("Validate")
+    }
+
+    private fun completed(): OperationCompletedActivity {
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        return next(OperationCompletedActivity::class.java)
+    }
+
+    // ---- the app's way to a screen, and the user's gestures ----
+
+    /** Home -> search sheets: category, then family and name picked -> the ChooseAction screen they open. */
+    private fun chooseAction(category: String, family: String, name: String, home: ScanAssetActivity = reachHome()): ChooseActionActivity {
+        home.window.decorView.click("Search manually")
+        search(home, category, family, name)
+        val choose = next(ChooseActionActivity::class.java)
+        settle { choose.texts().contains(name) }
+        return choose
+    }
+
+    /** In the search sheets opened on [host]: the category, then the family and the name picked from their lists, then Next. */
+    private fun search(host: FragmentActivity, category: String, family: String, name: String) {
+        sheet(host, SelectAssetCategoryFragment::class.java.name).click(category)
+        val jigs = sheet(host, SelectJigFragment::class.java.name)
+        val (families, names) = jigs.all<AutoCompleteTextView>()
+        pick(families, family)
+        pick(names, name)
+        jigs.click("Next")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+    }
+
+    private fun sheet(host: FragmentActivity, tag: String): View {
+        settle { (host.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view?.let { it.texts().size > 1 } == true }
+        return host.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    /** The dialog that [open] shows. */
+    private fun dialog(open: () -> Unit): View {
+        val before = ShadowDialog.getLatestDialog()
+        open()
+        settle { latestDialog()?.let { it !== before } == true }
+        return latestDialog()!!.window!!.decorView
+    }
+
+    /** Picks [value] from the suggestions of [field], as a tap on that suggestion does. */
+    private fun pick(field: AutoCompleteTextView, value: String) {
+        settle { field.adapter?.let { a -> (0 until a.count).any { a.getItem(it) == value } } == true }
+        val i = (0 until field.adapter.count).first { field.adapter.getItem(it) == value }
+        field.setText(value, false)
+        field.onItemClickListener.onItemClick(null, field, i, i.toLong())
+    }
+
+    /** Taps the view that shows [text], or its nearest parent that takes taps. */
+    private fun View.click(text: String) {
+        var v: View = find(text) ?: error("no '$text' in ${texts()}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun View.find(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified V : View> View.all(): List<V> = tree().filterIsInstance<V>()
+
+    private fun View.semantics(): List<SemanticsNode> = tree().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    /** Texts of the Compose content under this view. */
+    private fun View.composed(): List<String> = semantics().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose node that shows, or is described by, [label]. */
+    private fun View.tap(label: String) = semantics().first { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The device loses its network: no active network, and the default-network callbacks hear it. */
+    private fun offline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+    }
+
+    /** Lets the main looper run, frames included, until [done] holds. */
+    private fun settle(done: () -> Boolean) = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+}
