@@ -211,9 +211,8 @@ class LoadUnloadJobsTest : AppTest() {
         section.click("Validate")
         settle { load.texts().contains("S15 - MSN $msn") }
         // A list item's delete or undo button emits the item on its trigger, as here.
-        dialog { load.loadJigViewModel.loadedJigsList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
-        settle { !load.texts().contains("S15 - MSN $msn") }
-        load.loadJigViewModel.deletedJigsList[0].let { it.onClickTrigger!!.onNext(it) }
+        deleteAndUndo(load, "S15 - MSN $msn", { load.loadJigViewModel.loadedJigsList[0].let { it.onClickTrigger!!.onNext(it) } },
+            { load.loadJigViewModel.deletedJigsList[0].let { it.onClickTrigger!!.onNext(it) } })
         validate(load)
     }
 
@@ -235,9 +234,8 @@ class LoadUnloadJobsTest : AppTest() {
         search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
         val load = next(LoadTransportMeanActivity::class.java)
         settle { load.texts().contains("JIG S15-01") }
-        dialog { load.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
-        settle { !load.texts().contains("JIG S15-01") }
-        load.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) }
+        deleteAndUndo(load, "JIG S15-01", { load.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } },
+            { load.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } })
         validate(load)
     }
 
@@ -251,6 +249,13 @@ class LoadUnloadJobsTest : AppTest() {
         val unload = next(UnloadTransportMeanActivity::class.java)
         settle { unload.unloadTransportMeanViewModel.deletedTransportMeanList.any { it.id == "J-1002" } }
         validate(unload)
+    }
+
+    /** The listed item showing [text] is deleted ([delete], then Yes) and leaves the list, then is restored ([undo]). */
+    private fun deleteAndUndo(screen: Activity, text: String, delete: () -> Unit, undo: () -> Unit) {
+        dialog(delete).click("Yes")
+        settle { !screen.texts().contains(text) }
+        undo()
     }
 
     private fun validate(screen: Activity) {
