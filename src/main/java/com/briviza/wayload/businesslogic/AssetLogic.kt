@@ -56,23 +56,7 @@ class AssetLogic(
      */
     private fun callLoadWS(asset: Asset, body: LoadBodyApiEntity): Observable<HttpStatus> {
         return dataSource.load(asset.id, body)
-            .flatMap { status ->
-                when (status) {
-                    is HttpError -> Observable.just(status)
-                    is HttpData -> {
-                        // The database write completes before the status is emitted, so
-                        // subscribers see HttpData only after the local row is updated. A failing
-                        // insert ends the stream with an error instead of a status.
-                        Completable
-                            .fromAction {
-                                // Saves the asset exactly as passed, so the caller must have
-                                // applied the load changes to it beforehand.
-                                appDatabase.assetDAO().insertAsset(asset)
-                            }
-                            .andThen(Observable.just(status))
-                    }
-                }
-            }
+            .flatMap(CallLoadWsStep(body, asset, this))
     }
 
     /**
@@ -86,20 +70,7 @@ class AssetLogic(
      */
     private fun callUnloadWS(asset: Asset, body: UnloadBodyApiEntity): Observable<HttpStatus> {
         return dataSource.unload(asset.id, body)
-            .flatMap { status ->
-                when (status) {
-                    is HttpError -> Observable.just(status)
-                    is HttpData -> {
-                        Completable
-                            .fromAction {
-                                // Saves the asset exactly as passed, so the caller must have
-                                // applied the unload changes to it beforehand.
-                                appDatabase.assetDAO().insertAsset(asset)
-                            }
-                            .andThen(Observable.just(status))
-                    }
-                }
-            }
+            .flatMap(CallUnloadWsStep(asset, body, this))
     }
 
     /**
@@ -211,16 +182,7 @@ class AssetLogic(
                 )
             )
         )
-            .flatMap {
-                // Both branches emit the status unchanged. Unlike saveAssetTrackerFromWS, nothing
-                // is written locally.
-                when (it) {
-                    is HttpError -> Observable.just(it)
-                    is HttpData -> {
-                        Observable.just(it)
-                    }
-                }
-            }
+            .flatMap(GetAssetTrackerFromWsMapper)
 
     /**
      * Check if there are still some operation to send to backend. This is done by checking if the
@@ -232,7 +194,7 @@ class AssetLogic(
         // The read runs at subscription, so each subscription sees the current table. An empty
         // result gives false.
         appDatabase.assetDAO().getAllNotSynchronized()
-    }.flatMap { Observable.just(it.isNotEmpty()) }
+    }.flatMap(IsItemToSynchronizedMapper)
 
     fun putLoadJigsToWS(
         asset: Asset,
@@ -574,22 +536,7 @@ class AssetLogic(
     }
 
     fun saveAssetStatusFromWS(asset: Asset, status: String): Observable<HttpStatus> =
-        dataSource.changeStatus(asset.id, StatusApiEntity(status)).flatMap { result ->
-            when (result) {
-                is HttpError -> Observable.just(result)
-                is HttpData -> {
-                    Completable
-                        .fromAction {
-                            // The status is set on the caller's Asset instance only after the
-                            // backend accepts the change, so that object changes too and not just
-                            // the stored row.
-                            asset.status = status
-                            appDatabase.assetDAO().insertAsset(asset)
-                        }
-                        .andThen(Observable.just(result))
-                }
-            }
-        }
+        dataSource.changeStatus(asset.id, StatusApiEntity(status)).flatMap(AssetStatusSaver(asset, status, this))
 
     /**
      * Fetch the trackers of an asset from backend and save the corresponding assets
@@ -774,38 +721,7 @@ class AssetLogic(
         return dataSource
             .getAsset(childAssetId)
             .zipWith(getAssetFromDb(parentAssetId))
-            .flatMap { (status, parentAsset) ->
-                when (status) {
-                    is HttpError -> Observable.just(status)
-                    is HttpData -> {
-                        val child = status.data as TrackerApiEntity
-                        Completable
-                            .fromAction {
-                                // Any operation value other than LOAD is handled as an unload.
-                                if (operation == OperationTypeEnum.LOAD.operation) {
-                                    parentAsset.loadedElements.add(
-                                        LoadedElementEntity(
-                                            child.id,
-                                            child.name,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            false
-                                        )
-                                    )
-                                } else {
-                                    // Removes every entry with the child's id, not only the first
-                                    // one.
-                                    parentAsset.loadedElements.removeAll { elem -> elem.id == child.id }
-                                }
-                                appDatabase.assetDAO().insertAsset(parentAsset)
-                            }
-                            .andThen(Observable.just(status))
-                    }
-                }
-            }
+            .flatMap(ChildAssetInfoSaver(operation, this))
     }
 
     private fun saveFamiliesRights() {
@@ -829,37 +745,22 @@ class AssetLogic(
     fun sendOperationToSynchronized(): Observable<Boolean> {
         // These lists are created once per call and filled or read inside the returned chain at
         // subscription.
-        val assetToSync: MutableList<Asset> = mutableListOf()
+        val assetToSync = ArrayList<Asset>()
         val listLoadedChild: MutableList<AssetOfflineChildrenApiEntity> = mutableListOf()
         val listUnloadedChild: MutableList<UnloadedOfflineAssetApiEntity> = mutableListOf()
         Timber.d("Try to send offline data")
         return Observable.fromCallable {
             appDatabase.assetDAO().getAllNotSynchronized()
         }
-            .flatMap { notSynchronized ->
-                assetToSync.addAll(notSynchronized)
-                Observable.just(Pair(listLoadedChild, listUnloadedChild))
-            }
+            .flatMap(SynchronizedOperationMapper(assetToSync, listLoadedChild, listUnloadedChild))
             .flatMap { pair ->
                 Observable.zip(
                     dataSource.load(pair.first.toTypedArray()),
-                    dataSource.unload(pair.second.toTypedArray())
-                ) { p1, p2 -> Pair(p1, p2) }
+                    dataSource.unload(pair.second.toTypedArray()),
+                    LoadUnloadStatusPairer
+                )
 
             }
-            .flatMap { result ->
-                if (result.first is HttpError || result.second is HttpError) {
-                    // If either call fails, false is returned and nothing is written locally.
-                    Observable.just(false)
-                } else {
-                    Completable
-                        .fromAction {
-                            // The rows read at the start are written back as read, and only after
-                            // both calls succeed.
-                            appDatabase.assetDAO().insertAssets(assetToSync)
-                        }
-                        .andThen(Observable.just(true))
-                }
-            }
+            .flatMap(OperationStatusHandler(assetToSync, this))
     }
 }

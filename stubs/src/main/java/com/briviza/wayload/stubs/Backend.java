@@ -440,7 +440,7 @@ public final class Backend {
         m.airbusId = or(str(o, "airbusId"), str(o, "login"));
         m.name = or(str(o, "name"), str(o, "displayName"));
         m.company = or(str(o, "company"), null);
-        m.next = new Cert("on_hold", null);
+        m.next = new Cert("pending", null);   // a demand waits for the focal point (M2MActivity: "Certificate requested")
         m.totpSecret = randomBytes(20);
         return machineJson(m);
     }

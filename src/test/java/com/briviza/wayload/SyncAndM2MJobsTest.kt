@@ -1,0 +1,247 @@
+package com.briviza.wayload
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.provider.Settings
+import android.view.View
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.appcompat.app.AlertDialog
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.briviza.wayload.app.load.jig.LoadJigActivity
+import com.briviza.wayload.app.machine2machine.M2MActivity
+import com.briviza.wayload.app.scanasset.ScanAssetActivity
+import com.briviza.wayload.app.splashscreen.SplashScreenActivity
+import com.briviza.wayload.businesslogic.CertificateLogic
+import com.briviza.wayload.databinding.ActivityScanAssetBinding
+import com.briviza.wayload.services.IReachability
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
+import org.joda.time.DateTimeUtils
+import com.renvivel.sso.authentication.client.ClientAuthenticator
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
+import com.briviza.wayload.businesslogic.OfflineWorker
+import com.briviza.wayload.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+class SyncAndM2MJobsTest : AppTest() {
+    private val deviceId = "5f2b9c0e7a41d3b8"
+    private val dao get() = GlobalContext.get().get<AppDatabase>().assetDAO()
+
+    /** WorkManager as the app's startup provider would set it up (the manifest here has no provider); fresh per test. */
+    private fun startWorkManager() {
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    /** The device loses or regains its (validated) mobile network: the system's state and its callbacks to the app and WorkManager. */
+    private fun deviceOnline(on: Boolean) {
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE)
+        cm.setActiveNetworkInfo(if (!on) null else ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        if (on) cm.setNetworkCapabilities(network, capabilities)
+        cm.networkCallbacks.toList().forEach {
+            if (on) it.onAvailable(network).also { _ -> it.onCapabilitiesChanged(network, capabilities) }
+            else it.onLost(network)
+        }
+    }
+
+    private fun m2mButton(home: ScanAssetActivity) =
+        DataBindingUtil.findBinding<ActivityScanAssetBinding>(home.findViewById(R.id.world_icon))!!.worldIcon2
+
+    /** reachHome, keeping the controller so that the test can leave home and come back to it. */
+    private fun homeController(beforeHome: () -> Unit = {}): ActivityController<ScanAssetActivity> {
+        startApp()
+        logIn()
+        idleUntil { latestDialog()?.findViewById<View>(R.id.uc_confirm_button) != null }
+        latestDialog()!!.findViewById<View>(R.id.uc_confirm_button).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        beforeHome()
+        return Robolectric.buildActivity(ScanAssetActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    private fun okOn(message: Int) {
+        idleUntil { (latestDialog() as? AlertDialog)?.message() == app.getString(message) }
+        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(100)   // the dialog hands the click to its listener through the main looper
+    }
+
+    /** The passport library keeps its authenticator (and so the last test's session) in a static map: each test logs in anew. */
+    @Before
+    fun forgetLastSession() {
+        ClientAuthenticator.SINGLETON.clear()
+    }
+
+    @After
+    fun resetClocks() {
+        RxJavaPlugins.reset()
+        DateTimeUtils.setCurrentMillisSystem()
+    }
+
+    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text.toString()
+
+    // Job 19: a load done offline is sent by OfflineWorker once the network is back, and the row is marked synchronised.
+    @Test
+    fun offlineLoadIsSentWhenTheNetworkReturns() {
+        reachHome()
+        startWorkManager()
+        deviceOnline(false)
+        val screen = Robolectric.buildActivity(LoadJigActivity::class.java,
+            Intent(app, LoadJigActivity::class.java).putExtra("asset_id", "J-1002")).setup().get()
+        val vm = screen.loadJigViewModel
+        idleUntil { vm.loadedNumber.get() == 1 }
+        vm.itemToDelete = vm.loadedJigsList.first { !it.isEmpty }   // S15|0412 taken off
+        vm.deleteAsset()
+        vm.addNewSection("S15", "0410")
+        vm.validateLoad(false)                                      // location refused
+        val work = WorkManager.getInstance(app)
+        idleUntil { work.getWorkInfosByTag(OfflineWorker.JOB_OPERATION_UPLOAD_TAG).get().any { it.state == WorkInfo.State.ENQUEUED } }
+        assertFalse(dao.getAssetById("J-1002").isSynchronized)
+        assertEquals(listOf("S15|0412"), backend.contentOf("J-1002"))
+
+        deviceOnline(true)
+        idleUntil { dao.getAssetById("J-1002").isSynchronized }
+        assertEquals(listOf("S15|0410"), backend.contentOf("J-1002"))
+        assertTrue(dao.getAssetById("J-1002").loadedElements.filter { it.section == "S15" }.all { it.synchronized })
+    }
+
+    // Job 21: from home, the phone permission (refused, then given), M2MActivity, menu ask_certificate -> POST machines.
+    @Test
+    fun askForAnM2MCertificate() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        val home = reachHome()
+        idleUntil { backend.calls().contains("GET machines/$deviceId") }
+        m2mButton(home).performClick()
+        okOn(R.string.m2m_permission_message_before)
+        assertEquals(Manifest.permission.READ_PHONE_NUMBERS, shadowOf(home).lastRequestedPermission.requestedPermissions.single())
+        home.onRequestPermissionsResult(3, arrayOf(Manifest.permission.READ_PHONE_NUMBERS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { latestDialog() != null }
+        assertEquals(app.getString(R.string.m2m_permission_message), (latestDialog() as AlertDialog).message())
+        latestDialog()!!.dismiss()
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        m2mButton(home).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val m2m = next(M2MActivity::class.java)
+        idleUntil { backend.calls().contains("GET machines/$deviceId") && m2m.m2MViewModel.inProgress.get() == false }
+        assertTrue(shadowOf(m2m).clickMenuItem(R.id.ask_certificate))
+        idleUntil { m2m.texts().contains(app.getString(R.string.certificate_asked)) }
+        assertTrue(backend.calls().contains("POST machines"))
+        assertTrue(m2m.texts().toString(), m2m.texts().contains(deviceId))
+    }
+
+    // Job 20: poor network while connected -> snackbar to go offline; a refusal holds 12 hours; good network while offline -> go online.
+    @Test
+    fun networkQualitySuggestions() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_EDGE)
+        val ticks = TestScheduler()
+        // The inspector's 15 s interval runs on this clock: it is set only while home subscribes to it.
+        val home = homeController { RxJavaPlugins.setComputationSchedulerHandler { ticks } }.get()
+        idle(100)
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        deviceOnline(true)
+        val quality = home.networkQualityLogic
+        fun tickAt(minutes: Long) {
+            DateTimeUtils.setCurrentMillisOffset(minutes * 60_000)
+            ticks.advanceTimeBy(15, TimeUnit.SECONDS)
+            idle(300)
+        }
+        fun snackbar() = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        val poor = app.getString(R.string.poor_quality_network)
+
+        tickAt(0)
+        assertEquals(null, snackbar())
+        tickAt(2)
+        assertEquals(poor, snackbar())
+        quality.showSnackBar.get()!!.onDissmiss()                   // swiped away: refused
+        tickAt(4)
+        idle(500)
+        assertEquals(null, snackbar())
+        tickAt(12 * 60 + 5)
+        assertEquals(poor, snackbar())
+        home.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idleUntil { home.scanAssetViewModel.isOffline.get() == true }
+        assertFalse(GlobalContext.get().get<IReachability>().isConnectedToInternetSequential())
+
+        telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        tickAt(12 * 60 + 6)
+        tickAt(12 * 60 + 8)
+        assertEquals(app.getString(R.string.good_quality_network), snackbar())
+        home.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idleUntil { home.scanAssetViewModel.isOffline.get() == false }
+        assertTrue(GlobalContext.get().get<IReachability>().isConnectedToInternetSequential())
+    }
+
+    // Job 22: home follows the machine's certificate: available -> download into the KeyStore and M2M mode;
+    // renewal on hold -> TOTP code and focal point; deleted -> local certificate removed, back to the splash screen.
+    @Test
+    fun certificateLifecycleOnHome() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        val homeCtl = homeController()
+        val home = homeCtl.get()
+        idleUntil { backend.calls().contains("GET machines/$deviceId") }
+        m2mButton(home).performClick()
+        val ask = next(M2MActivity::class.java)
+        idleUntil { backend.calls().contains("GET machines/$deviceId") && ask.m2MViewModel.inProgress.get() == false }
+        shadowOf(ask).clickMenuItem(R.id.ask_certificate)
+        idleUntil { backend.calls().contains("POST machines") }
+
+        backend.setMachineStatus(deviceId, "available", Instant.now().plus(30, ChronoUnit.DAYS))
+        homeCtl.pause().stop().restart().resume()
+        idleUntil { home.texts().contains(app.getString(R.string.download_certificate_title)) }
+        home.findViewById<View>(R.id.notification_action).performClick()
+        okOn(R.string.download_certificate_done_message)
+        val certificates = GlobalContext.get().get<CertificateLogic>()
+        assertTrue(certificates.checkIfCertificateExist())
+        assertTrue(WayOverSizeApplication.isOnM2M)
+        okOn(R.string.switch_to_m2m_warning)
+        val m2m = next(M2MActivity::class.java)
+        // GET machines/{id} now goes with the M2M token server's token
+        idleUntil { m2m.texts().contains(app.getString(R.string.certificate_activated)) }
+
+        backend.setMachineStatus(deviceId, "on_hold")
+        homeCtl.pause().stop().restart().resume()
+        idleUntil { home.texts().contains(app.getString(R.string.certificate_expiring_title)) }
+        home.findViewById<View>(R.id.notification_action).performClick()
+        idleUntil { home.texts().any { it.contains("Marie Focal") && Regex("code \\d{6}").containsMatchIn(it) } }
+
+        backend.setMachineStatus(deviceId, "rejected")
+        backend.setMachineStatus(deviceId, "deleted")
+        homeCtl.pause().stop().restart().resume()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertFalse(certificates.checkIfCertificateExist())
+    }
+}
