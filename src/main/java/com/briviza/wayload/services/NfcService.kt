@@ -37,9 +37,11 @@ class NfcService(ctx: Context) : Service() {
 
     fun resolveNfcIntent(intent: Intent): String? {
         return when (intent.action) {
-            NfcAdapter.ACTION_NDEF_DISCOVERED -> {
+            // Foreground dispatch with null filters delivers tags as ACTION_TAG_DISCOVERED; the NDEF
+            // messages come in the same extra, absent for a tag without NDEF.
+            NfcAdapter.ACTION_NDEF_DISCOVERED, NfcAdapter.ACTION_TAG_DISCOVERED -> {
                 val ndefMessage =
-                    intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)?.get(0) as NdefMessage
+                    intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)?.get(0) as? NdefMessage ?: return null
                 // The first payload byte is taken as the language code length, and the rest is the
                 // text. Example: [2,'e','n','h','i'] gives offset 3, length 5-2-1=2, "hi".
                 ndefMessage.records[0].payload.run {
