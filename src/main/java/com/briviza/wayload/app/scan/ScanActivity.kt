@@ -145,7 +145,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
             // Toggles the mode: NFC switches to the camera and stops the NFC service, and the
             // camera switches to NFC and unbinds the preview.
             val scanMode: ScanMode = if (scanViewModel.scanModeButtonState == ScanMode.NFC) {
-                nfcService.stopSelf()
+                nfcService.stop(this)
                 ScanMode.CAMERA
             } else {
                 stopCameraPreview()
@@ -307,7 +307,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         // The flag is cleared first, because this is the end of a camera setup started by
         // setupScanMode.
         scanModeSetupInProgress.set(false)
-        nfcService.stopSelf()
+        nfcService.stop(this)
         updateHMI(ScanMode.CAMERA)
 
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
