@@ -182,7 +182,7 @@ class AssetLogic(
             .assetDAO()
             .getAssetBySn(trackerSn)
             .onErrorResumeNext { error: Throwable ->
-                Single.error<Asset>(error)
+                GetAssetByTrackerSnFomDbFallback(error)
             }
     }
 
