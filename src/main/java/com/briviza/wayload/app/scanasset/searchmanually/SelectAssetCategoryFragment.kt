@@ -139,7 +139,7 @@ class SelectAssetCategoryFragment : BottomSheetDialogFragment() {
                     if (args != null && args.getString("asset_id") != null) { viewModel.assetLogic.saveChildAssetInfoFromDB(
                         args.getString("asset_id")!!,
                         it.first,
-                        args.getInt("operation"))
+                        args.getInt("operation")).map { _ -> HttpData(it.first) }
                     } else {
                             // Offline without a parent, the raw id is wrapped so the subscriber
                             // treats it as a String result.
