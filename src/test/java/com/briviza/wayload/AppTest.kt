@@ -39,6 +39,8 @@ abstract class AppTest {
     fun resetOutside() {
         backend.reset()
         WayOverSizeApplication.isOnM2M = false
+        // The passport's Authenticator is a process-wide singleton holding the first test's context (and its session).
+        com.renvivel.sso.authentication.client.ClientAuthenticator.SINGLETON.clear()
     }
 
     @After
