@@ -19,12 +19,17 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.briviza.wayload.app.load.jig.LoadJigActivity
+import com.briviza.wayload.app.load.jig.LoadJigViewModel
 import com.briviza.wayload.app.machine2machine.M2MActivity
 import com.briviza.wayload.app.scanasset.ScanAssetActivity
 import com.briviza.wayload.app.splashscreen.SplashScreenActivity
 import com.briviza.wayload.businesslogic.CertificateLogic
 import com.briviza.wayload.databinding.ActivityScanAssetBinding
+import com.briviza.wayload.services.IPreferences
 import com.briviza.wayload.services.IReachability
+import com.briviza.wayload.stubs.StandIns
+import java.net.HttpURLConnection
+import java.net.URL
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.time.Instant
@@ -70,8 +75,7 @@ class SyncAndM2MJobsTest : AppTest() {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         if (on) cm.setNetworkCapabilities(network, capabilities)
         cm.networkCallbacks.toList().forEach {
-            if (on) it.onAvailable(network).also { _ -> it.onCapabilitiesChanged(network, capabilities) }
-            else it.onLost(network)
+            if (on) { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) } else it.onLost(network)
         }
     }
 
@@ -109,29 +113,55 @@ class SyncAndM2MJobsTest : AppTest() {
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text.toString()
 
-    // Job 19: a load done offline is sent by OfflineWorker once the network is back, and the row is marked synchronised.
-    @Test
-    fun offlineLoadIsSentWhenTheNetworkReturns() {
+    /** Home, then the device offline and a jig loaded on LoadJigActivity (its dialogs' actions, location refused): saved unsynchronised, upload queued. */
+    private fun loadOffline(assetId: String, change: LoadJigViewModel.() -> Unit) {
         reachHome()
         startWorkManager()
         deviceOnline(false)
-        val screen = Robolectric.buildActivity(LoadJigActivity::class.java,
-            Intent(app, LoadJigActivity::class.java).putExtra("asset_id", "J-1002")).setup().get()
-        val vm = screen.loadJigViewModel
-        idleUntil { vm.loadedNumber.get() == 1 }
-        vm.itemToDelete = vm.loadedJigsList.first { !it.isEmpty }   // S15|0412 taken off
-        vm.deleteAsset()
-        vm.addNewSection("S15", "0410")
-        vm.validateLoad(false)                                      // location refused
+        val vm = Robolectric.buildActivity(LoadJigActivity::class.java,
+            Intent(app, LoadJigActivity::class.java).putExtra("asset_id", assetId)).setup().get().loadJigViewModel
+        idleUntil { vm.loadedJigsList.isNotEmpty() }
+        vm.change()
+        vm.validateLoad(false)
         val work = WorkManager.getInstance(app)
         idleUntil { work.getWorkInfosByTag(OfflineWorker.JOB_OPERATION_UPLOAD_TAG).get().any { it.state == WorkInfo.State.ENQUEUED } }
-        assertFalse(dao.getAssetById("J-1002").isSynchronized)
+        assertFalse(dao.getAssetById(assetId).isSynchronized)
+    }
+
+    // Job 19: a load done offline is sent by OfflineWorker once the network is back, and the row is marked synchronised.
+    @Test
+    fun offlineLoadIsSentWhenTheNetworkReturns() {
+        loadOffline("J-1002") {
+            itemToDelete = loadedJigsList.first { !it.isEmpty }   // S15|0412 taken off
+            deleteAsset()
+            addNewSection("S15", "0410")
+        }
         assertEquals(listOf("S15|0412"), backend.contentOf("J-1002"))
 
         deviceOnline(true)
         idleUntil { dao.getAssetById("J-1002").isSynchronized }
         assertEquals(listOf("S15|0410"), backend.contentOf("J-1002"))
         assertTrue(dao.getAssetById("J-1002").loadedElements.filter { it.section == "S15" }.all { it.synchronized })
+    }
+
+    // Job 19, refused: the jig went into quarantine (another device) before the sync; the backend refuses the load,
+    // which is then dropped and the row marked synchronised, instead of being sent again at every sync.
+    @Test
+    fun offlineLoadRefusedByTheBackendIsDropped() {
+        loadOffline("J-1001") { addNewSection("S15", "0410") }
+        val other = URL(StandIns.API_URL + "assets/J-1001/status").openConnection() as HttpURLConnection
+        other.requestMethod = "PUT"
+        other.doOutput = true
+        other.setRequestProperty("Authorization", "Bearer " + GlobalContext.get().get<IPreferences>().getToken())
+        other.setRequestProperty("Content-Type", "application/json")
+        other.outputStream.use { it.write("""{"status":"quarantine"}""".toByteArray()) }
+        assertEquals(200, other.responseCode)
+
+        deviceOnline(true)
+        idleUntil { dao.getAssetById("J-1001").isSynchronized }
+        assertTrue(backend.calls().contains("POST assets/load"))
+        assertEquals(emptyList<String>(), backend.contentOf("J-1001"))
+        assertTrue(dao.getAssetById("J-1001").loadedElements.none { it.section == "S15" })
     }
 
     // Job 21: from home, the phone permission (refused, then given), M2MActivity, menu ask_certificate -> POST machines.
@@ -230,6 +260,7 @@ class SyncAndM2MJobsTest : AppTest() {
         val m2m = next(M2MActivity::class.java)
         // GET machines/{id} now goes with the M2M token server's token
         idleUntil { m2m.texts().contains(app.getString(R.string.certificate_activated)) }
+        assertTrue(m2m.texts().contains(app.getString(R.string.certificate_activated_expiration_message, 29)))
 
         backend.setMachineStatus(deviceId, "on_hold")
         homeCtl.pause().stop().restart().resume()
