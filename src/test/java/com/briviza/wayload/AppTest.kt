@@ -84,6 +84,13 @@ abstract class AppTest {
     fun logIn(): Activity {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val passport = next(Class.forName("com.renvivel.view.activities.PassportActivity") as Class<Activity>)
+        signInOnWeb(passport)
+        idleUntil { passport.isFinishing }
+        return passport
+    }
+
+    /** The WebView's part of the sign-in on the passport screen: its page is fetched from the sign-in stand-in and the redirect handed back. */
+    fun signInOnWeb(passport: Activity) {
         val web = passport.findViewById<WebView>(com.renvivel.passport.application.activities.R.id.webView)
         idleUntil { shadowOf(web).lastLoadedUrl != null }
         val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
@@ -97,8 +104,6 @@ abstract class AppTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        idleUntil { passport.isFinishing }
-        return passport
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -79,18 +79,19 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).apply { initiate(layout.root) } as NetworkQualityLogic
 
         (findViewById<View>(R.id.notification_action) as TextView).paintFlags = (findViewById<View>(R.id.notification_action) as TextView).paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
+
+    override fun onStart() {
+        super.onStart()
+        networkChangeService.register()
+
+        // Subscribed on every start, as onStop clears it: the app comes back to the foreground through onStart.
         disposable.add(
             scanAssetViewModel.updateUserLastConnection().subscribe({ httpStatus ->
                 if (httpStatus is HttpError)
                     manageHttpError(this, httpStatus)
             }, { throwable -> Timber.e(throwable) })
         )
-
-    }
-
-    override fun onStart() {
-        super.onStart()
-        networkChangeService.register()
 
         // This is captured by both the offline subscription and the dismissOffline subscription.
         // The dismiss call only reaches a dialog created during this start; when none was shown it
@@ -205,8 +206,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
     override fun onStop() {
         super.onStop()
         // clear() rather than dispose() keeps the CompositeDisposable reusable, so onStart can add
-        // fresh subscriptions on every restart. The subscription added in onCreate is also
-        // cancelled by the first stop and never added again.
+        // fresh subscriptions on every restart.
         disposable.clear()
     }
 
