@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.net.ConnectivityManager
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.briviza.wayload.app.chooseaction.ChooseActionActivity
 import com.briviza.wayload.app.scanasset.ScanAssetActivity
 import com.briviza.wayload.app.splashscreen.SplashScreenActivity
 import com.briviza.wayload.businesslogic.CertificateLogic
@@ -285,5 +287,14 @@ class StartupJobsTest : AppTest() {
         val before = backend.calls().count { it == "GET auth/firstTime" }
         home.restart().resume()
         idleUntil { backend.calls().count { it == "GET auth/firstTime" } > before }
+
+        // the same when the app is left on another screen
+        val choose = Robolectric.buildActivity(ChooseActionActivity::class.java, Intent(app, ChooseActionActivity::class.java).putExtra("asset_id", "J-1001")).setup()
+        home.pause().stop()
+        choose.pause().stop()
+        DateTimeUtils.setCurrentMillisOffset(4 * 3600_000L)
+        val again = backend.calls().count { it == "GET auth/firstTime" }
+        choose.restart().resume()
+        idleUntil { backend.calls().count { it == "GET auth/firstTime" } > again }
     }
 }

@@ -59,8 +59,11 @@ class ChooseActionActivity : AppCompatActivity() {
         networkQualityLogic = getKoinScope().get<NetworkQualityLogic>().apply {
             initiate(binding.root)
         }
-        // This subscribes once per creation. Because onStop clears the container, a result
-        // arriving after the first stop is dropped and not requested again on restart.
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Added on every start, as onStop clears it: the app comes back to the foreground through onStart.
         disposable.add(chooseActionViewModel.updateUserLastConnection().subscribe({
             // An HTTP failure arrives as a success value of type HttpError. Only other failures
             // reach the error callback.
@@ -68,10 +71,6 @@ class ChooseActionActivity : AppCompatActivity() {
                 manageHttpError(this, it)
             }
         }, { Timber.e(it) }))
-    }
-
-    override fun onStart() {
-        super.onStart()
         // This is shared by the closures of this onStart call. The status click assigns it, and
         // cancel and confirm dismiss whichever dialog it last held.
         var statusDialog: AlertDialog? = null

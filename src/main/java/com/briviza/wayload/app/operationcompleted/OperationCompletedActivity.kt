@@ -56,17 +56,6 @@ class OperationCompletedActivity : AppCompatActivity() {
         val injectable = getKoinScope().get<NetworkQualityLogic>() as Injectable<View>
         injectable.initiate(activityOperationCompletedBinding.root)
         networkQualityLogic = injectable as NetworkQualityLogic
-
-        // Added in onCreate, so the clear() in onStop drops it and it is not added again after a
-        // restart.
-        disposable.add(operationCompletedViewModel.updateUserLastConnection()
-            .subscribe({
-                if (it is HttpError) {
-                    manageHttpError(this, it)
-                }
-            }) {
-                Timber.e(it)
-            })
     }
 
     private fun getOperationType(): String {
@@ -82,6 +71,15 @@ class OperationCompletedActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
+        // Added on every start, as onStop clears it: the app comes back to the foreground through onStart.
+        disposable.add(operationCompletedViewModel.updateUserLastConnection()
+            .subscribe({
+                if (it is HttpError) {
+                    manageHttpError(this, it)
+                }
+            }) {
+                Timber.e(it)
+            })
 
         // Back to home button click
         disposable.add(operationCompletedViewModel.backToHomeButtonClick.subscribe(

@@ -128,16 +128,17 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         // NetworkQualityLogic.
         networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).also { it.initiate(binding.root) } as NetworkQualityLogic
         cameraExecutor = Executors.newSingleThreadExecutor()
-        disposable.add(scanViewModel.updateUserLastConnection().subscribe({
-            if (it is HttpError) {
-                manageHttpError(this, it)
-            }
-        }, { Timber.e(it) }))
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onStart() {
         super.onStart()
+        // Added on every start, as onStop clears it: the app comes back to the foreground through onStart.
+        disposable.add(scanViewModel.updateUserLastConnection().subscribe({
+            if (it is HttpError) {
+                manageHttpError(this, it)
+            }
+        }, { Timber.e(it) }))
         disposable.add(popupClicked.subscribe {
             popupVisible = false
         })

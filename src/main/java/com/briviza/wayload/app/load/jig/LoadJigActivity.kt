@@ -129,8 +129,11 @@ class LoadJigActivity : AppCompatActivity() {
         networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).apply {
             initiate(binding.root)
         } as NetworkQualityLogic
-        // Held by the same container, so this request is disposed at the first onStop and is not
-        // repeated on restart.
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Added on every start, as onStop clears it: the app comes back to the foreground through onStart.
         disposable.add(loadJigViewModel.updateUserLastConnection()
             .subscribe(
                 {
@@ -139,10 +142,6 @@ class LoadJigActivity : AppCompatActivity() {
                     }
                 },
                 { t -> Timber.e(t) }))
-    }
-
-    override fun onStart() {
-        super.onStart()
         // These references live for one start only. A handler can dismiss only a dialog created
         // after the same onStart.
         var deleteDialog: AlertDialog?= null

@@ -81,9 +81,12 @@ class LoadTransportMeanActivity : AppCompatActivity() {
 
         networkQualityLogic = getKoinScope().get()
         networkQualityLogic.initiate(binding.root)
+    }
 
-        // Runs once per creation, but it sits in the same composite, so if the screen stops before
-        // the call ends, its result is dropped.
+    @Suppress("LongMethod")
+    override fun onStart() {
+        super.onStart()
+        // Added on every start, as onStop clears it: the app comes back to the foreground through onStart.
         disposable.add(
             loadTransportMeanViewModel.updateUserLastConnection()
                 .subscribe(
@@ -100,11 +103,6 @@ class LoadTransportMeanActivity : AppCompatActivity() {
                     }
                 )
         )
-    }
-
-    @Suppress("LongMethod")
-    override fun onStart() {
-        super.onStart()
         // Back button pressed
         var statusDialog: AlertDialog? = null
         var deleteDialog: AlertDialog? = null

@@ -69,7 +69,11 @@ class UnloadJigActivity : AppCompatActivity() {
         // Network optimisation
         networkQualityLogic =
             getKoinScope().get<NetworkQualityLogic>().also { it.initiate(binding.root) }
+    }
 
+    override fun onStart() {
+        super.onStart()
+        // Added on every start, as onStop clears it: the app comes back to the foreground through onStart.
         disposable.add(
             unloadJigViewModel.updateUserLastConnection()
                 .subscribe(
@@ -80,10 +84,6 @@ class UnloadJigActivity : AppCompatActivity() {
                     }, Timber::e
                 )
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
 
         // These dialog holders are local to this onStart and captured by the subscriptions below.
         // Those subscriptions are cleared in onStop, so each start gets a fresh pair.

@@ -129,7 +129,10 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
                 initiate(binding.root)
                 networkQualityLogic = this as NetworkQualityLogic
             }
+    }
 
+    override fun onStart() {
+        super.onStart()
         // HttpError results are handled for the user. Stream errors are only logged.
         disposable.add(
             unloadTransportMeanViewModel.updateUserLastConnection().subscribe(
@@ -142,10 +145,6 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
                 }
             )
         )
-    }
-
-    override fun onStart() {
-        super.onStart()
         // These dialog references are local to each onStart, so subscribers from earlier starts
         // never hold a later dialog.
         var alertDialog: AlertDialog? = null
