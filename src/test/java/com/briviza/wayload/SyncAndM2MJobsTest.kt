@@ -272,7 +272,10 @@ class SyncAndM2MJobsTest : AppTest() {
         backend.setMachineStatus(deviceId, "deleted")
         homeCtl.pause().stop().restart().resume()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(SplashScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        next(SplashScreenActivity::class.java)
         assertFalse(certificates.checkIfCertificateExist())
+        // back in user mode, the start goes on to home with the user's token
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        next(ScanAssetActivity::class.java)
     }
 }

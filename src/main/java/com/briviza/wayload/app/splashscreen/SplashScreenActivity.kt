@@ -275,6 +275,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     } else {
                         // In U2M mode home navigation is not triggered here; it must come from the
                         // login flow.
+                        WayOverSizeApplication.isOnM2M = false
                         splashScreenViewModel.performLogin()
                         Toast.makeText(
                             this, getString(R.string.u2m_mode),

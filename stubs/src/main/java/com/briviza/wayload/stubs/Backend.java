@@ -422,7 +422,7 @@ public final class Backend {
     }
 
     private Map<String, Object> demand(JsonObject o) {
-        String id = str(o, "machineId") != null ? str(o, "machineId") : str(o, "imei");
+        String id = str(o, "machineId");
         if (id == null || id.isBlank()) throw new ApiError(400, "BAD_REQUEST", "machineId is required");
         Machine m = machines.get(id);
         if (m != null) {
@@ -434,18 +434,18 @@ public final class Backend {
             m.id = "M-" + (machines.size() + 1); m.machineId = id;
             machines.put(id, m);
         }
-        m.phoneModel = or(str(o, "phoneModel"), str(o, "platform"));
-        m.phoneNum = or(str(o, "phoneNum"), str(o, "phoneNumber"));
-        m.mail = or(str(o, "mail"), str(o, "emailAddress"));
-        m.airbusId = or(str(o, "airbusId"), str(o, "login"));
-        m.name = or(str(o, "name"), str(o, "displayName"));
-        m.company = or(str(o, "company"), null);
+        m.phoneModel = or(str(o, "phoneModel"));
+        m.phoneNum = or(str(o, "phoneNum"));
+        m.mail = or(str(o, "mail"));
+        m.airbusId = or(str(o, "airbusId"));
+        m.name = or(str(o, "name"));
+        m.company = or(str(o, "company"));
         m.next = new Cert("pending", null);   // a demand waits for the focal point (M2MActivity: "Certificate requested")
         m.totpSecret = randomBytes(20);
         return machineJson(m);
     }
 
-    private static String or(String a, String b) { return a != null ? a : b != null ? b : ""; }
+    private static String or(String a) { return a != null ? a : ""; }
 
     private Map<String, Object> machineJson(Machine m) {
         Map<String, Object> r = new LinkedHashMap<>();
