@@ -91,6 +91,23 @@ class LoadUnloadJobsTest : AppTest() {
         assertEquals(listOf("J-1001"), backend.contentOf("T-02"))
     }
 
+    /** A loaded child deleted and restored, before another is added through the search sheets, stays loaded. */
+    @Test
+    fun aDeleteUndoneBeforeAddingAChildIsNotSent() {
+        chooseAction("Trailer", "Trailers", "Trailer 01").window.decorView.click("Load")
+        val first = next(LoadTransportMeanActivity::class.java)
+        settle { first.texts().contains("JIG S15-02") }
+        deleteAndUndo(first, "JIG S15-02", { first.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } },
+            { first.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } })
+        first.window.decorView.click("Search manually")
+        search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
+        val load = next(LoadTransportMeanActivity::class.java)
+        settle { load.loadTransportMeanViewModel.loadedTransportMeanList.size == 2 }
+        validate(load)
+        completed()
+        assertEquals(listOf("J-1002", "J-1001"), backend.contentOf("T-01"))
+    }
+
     @Test
     fun unloadJig() {
         unloadJig(chooseAction("Jig", "A350 S15 jigs", "JIG S15-02"))

@@ -105,8 +105,8 @@ class LoadTransportMeanViewModel(
                     val indexOriginal = deletedTransportMeanList.indexOf(TransportMeanItemVM(it.id, it.name, it.isOld, it.loadedMsn, null))
                     val transportMeanItemIndex = deletedTransportMeanList[indexOriginal]
                     asset.get()?.let { loadedAsset ->
-                        // remove the element from the unloaded elements
-                        loadedAsset.unloadedElements.remove(
+                        // remove the element from the elements unloaded from the loaded ones, where deleteAsset put it
+                        loadedAsset.unloadedFromLoadedElements.remove(
                                 LoadedElementEntity(
                                         transportMeanItemIndex.id,
                                         transportMeanItemIndex.name,
