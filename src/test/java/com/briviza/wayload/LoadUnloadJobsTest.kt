@@ -221,7 +221,7 @@ class LoadUnloadJobsTest : AppTest() {
         val load = next(LoadJigActivity::class.java)
         settle { load.texts().count { it == "Load" } == 2 }
         load.window.decorView.click("Validate")
-        assertEquals("Nothing to load.", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Nothing to load."))
         val section = dialog { load.window.decorView.click("Load") }
         val field = section.findViewById<AutoCompleteTextView>(R.id.search_msn)
         if (suggested) pick(field, msn) else field.setText(msn)

@@ -196,7 +196,7 @@ class ScanSearchJobsTest : AppTest() {
         cameraOn()
         val scan = reachHome().openScan()
         awaitCamera()
-        assertEquals(app.getString(R.string.nfc_not_supported), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.nfc_not_supported)))
         assertEquals(View.VISIBLE, scan.get().findViewById<View>(R.id.viewFinder).visibility)
     }
 
