@@ -108,6 +108,24 @@ class LoadUnloadJobsTest : AppTest() {
         assertEquals(listOf("J-1002", "J-1001"), backend.contentOf("T-01"))
     }
 
+    /** A loaded child deleted before another is added through the search sheets shows as removed only, and is unloaded. */
+    @Test
+    fun aChildDeletedBeforeAddingAnotherIsNoLongerListed() {
+        chooseAction("Trailer", "Trailers", "Trailer 01").window.decorView.click("Load")
+        val first = next(LoadTransportMeanActivity::class.java)
+        settle { first.texts().contains("JIG S15-02") }
+        dialog { first.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
+        settle { !first.texts().contains("JIG S15-02") }
+        first.window.decorView.click("Search manually")
+        search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
+        val load = next(LoadTransportMeanActivity::class.java)
+        settle { load.loadTransportMeanViewModel.deletedTransportMeanList.size == 1 }
+        assertEquals(listOf("J-1001"), load.loadTransportMeanViewModel.loadedTransportMeanList.map { it.id })
+        validate(load)
+        completed()
+        assertEquals(listOf("J-1001"), backend.contentOf("T-01"))
+    }
+
     @Test
     fun unloadJig() {
         unloadJig(chooseAction("Jig", "A350 S15 jigs", "JIG S15-02"))

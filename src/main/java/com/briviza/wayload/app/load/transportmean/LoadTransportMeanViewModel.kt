@@ -279,7 +279,7 @@ class LoadTransportMeanViewModel(
         val transportMeanItemIndex = loadedTransportMeanList[indexOriginal]
         asset.get()?.let { loadedAsset ->
             loadedAsset.unloadedFromLoadedElements.add(LoadedElementEntity(transportMeanItemIndex.id, transportMeanItemIndex.name, null, null, null, null, null, false))
-            loadedAsset.loadedElements.remove(LoadedElementEntity(transportMeanItemIndex.id, transportMeanItemIndex.name, null, null, null, null, null, transportMeanItemIndex.isOld ?: false))
+            loadedAsset.loadedElements.remove(LoadedElementEntity(transportMeanItemIndex.id, transportMeanItemIndex.name, null, null, null, null, transportMeanItemIndex.loadedMsn, transportMeanItemIndex.isOld ?: false))
             // The moved item is stored with isOld false and the undo subject, so the undo click
             // can find it and restore it.
             deletedTransportMeanList.add(
