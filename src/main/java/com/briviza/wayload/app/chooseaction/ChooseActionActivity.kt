@@ -76,10 +76,8 @@ class ChooseActionActivity : AppCompatActivity() {
         var statusDialog: AlertDialog? = null
 
         disposable.add(chooseActionViewModel.consultButtonClick.subscribe({
-            startActivity(
-                Intent(this, if (chooseActionViewModel.asset.get()?.isJig == true) SeeJigContentActivity::class.java else SeeTransportMeanContentActivity::class.java)
-                    .putExtra("asset_id", intent.getStringExtra("asset_id"))
-            )
+            // The asset is consulted on the see-content screens.
+            chooseActionViewModel.seeContentButtonClick.onNext(it)
         }, { Timber.e(it) }))
 
         disposable.add(chooseActionViewModel.seeContentButtonClick.subscribe({
