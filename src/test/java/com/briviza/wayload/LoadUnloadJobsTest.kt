@@ -94,14 +94,10 @@ class LoadUnloadJobsTest : AppTest() {
     /** A loaded child deleted and restored, before another is added through the search sheets, stays loaded. */
     @Test
     fun aDeleteUndoneBeforeAddingAChildIsNotSent() {
-        chooseAction("Trailer", "Trailers", "Trailer 01").window.decorView.click("Load")
-        val first = next(LoadTransportMeanActivity::class.java)
-        settle { first.texts().contains("JIG S15-02") }
-        deleteAndUndo(first, "JIG S15-02", { first.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } },
-            { first.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } })
-        first.window.decorView.click("Search manually")
-        search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
-        val load = next(LoadTransportMeanActivity::class.java)
+        val load = trailer01WithJigS1501AddedAfter { first ->
+            deleteAndUndo(first, "JIG S15-02", { first.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } },
+                { first.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } })
+        }
         settle { load.loadTransportMeanViewModel.loadedTransportMeanList.size == 2 }
         validate(load)
         completed()
@@ -111,14 +107,10 @@ class LoadUnloadJobsTest : AppTest() {
     /** A loaded child deleted before another is added through the search sheets shows as removed only, and is unloaded. */
     @Test
     fun aChildDeletedBeforeAddingAnotherIsNoLongerListed() {
-        chooseAction("Trailer", "Trailers", "Trailer 01").window.decorView.click("Load")
-        val first = next(LoadTransportMeanActivity::class.java)
-        settle { first.texts().contains("JIG S15-02") }
-        dialog { first.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
-        settle { !first.texts().contains("JIG S15-02") }
-        first.window.decorView.click("Search manually")
-        search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
-        val load = next(LoadTransportMeanActivity::class.java)
+        val load = trailer01WithJigS1501AddedAfter { first ->
+            dialog { first.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
+            settle { !first.texts().contains("JIG S15-02") }
+        }
         settle { load.loadTransportMeanViewModel.deletedTransportMeanList.size == 1 }
         assertEquals(listOf("J-1001"), load.loadTransportMeanViewModel.loadedTransportMeanList.map { it.id })
         validate(load)
@@ -272,6 +264,17 @@ class LoadUnloadJobsTest : AppTest() {
         deleteAndUndo(load, "JIG S15-01", { load.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } },
             { load.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } })
         validate(load)
+    }
+
+    /** Trailer 01's load screen (holding JIG S15-02) after [gesture], left through the search sheets to add JIG S15-01: the load screen that follows. */
+    private fun trailer01WithJigS1501AddedAfter(gesture: (LoadTransportMeanActivity) -> Unit): LoadTransportMeanActivity {
+        chooseAction("Trailer", "Trailers", "Trailer 01").window.decorView.click("Load")
+        val first = next(LoadTransportMeanActivity::class.java)
+        settle { first.texts().contains("JIG S15-02") }
+        gesture(first)
+        first.window.decorView.click("Search manually")
+        search(first, "Jig", "A350 S15 jigs", "JIG S15-01")
+        return next(LoadTransportMeanActivity::class.java)
     }
 
     /** Unload a trailer: its jig is found with the search sheets; validated. */
