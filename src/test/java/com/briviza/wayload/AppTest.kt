@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.provider.Settings
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** Runs the app under Robolectric against the stand-ins of stubs/, started once for the whole run. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +41,33 @@ abstract class AppTest {
 
     val backend get() = standIns.backend
 
+    /** The device's id (Settings.Secure.ANDROID_ID), which every device has and Robolectric leaves unset. */
+    val deviceId = "5f2b9c0e7a41d3b8"
+
     @Before
     fun resetOutside() {
         backend.reset()
         WayOverSizeApplication.isOnM2M = false
         // A new app process holds no authenticator yet: the passport library keeps it in a static map.
         com.renvivel.sso.authentication.client.ClientAuthenticator.SINGLETON.clear()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        startProviders()
+    }
+
+    /**
+     * What Android does as the app's process starts and Robolectric does not: it creates the content providers of the
+     * app's manifest (androidx.startup's initialises WorkManager). A new process holds no startup or WorkManager state,
+     * and runs under the app's process name (the package's, which Robolectric leaves unset).
+     */
+    private fun startProviders() {
+        app.applicationInfo.processName = app.packageName
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     @After

@@ -19,11 +19,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.briviza.wayload.app.chooseaction.ChooseActionActivity
 import com.briviza.wayload.app.load.jig.LoadJigActivity
 import com.briviza.wayload.app.load.transportmean.LoadTransportMeanActivity
@@ -39,9 +36,6 @@ import com.briviza.wayload.businesslogic.OfflineWorker
 import com.briviza.wayload.database.AppDatabase
 import com.briviza.wayload.model.local.OperationTypeEnum
 import com.briviza.wayload.model.remote.HttpError
-import com.briviza.wayload.services.geolocation.InternationalLocationService
-import com.briviza.wayload.services.location.ILocationService
-import com.briviza.wayload.stubs.LocationManagerService
 import java.net.SocketTimeoutException
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -50,8 +44,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -66,14 +58,10 @@ class LoadUnloadJobsTest : AppTest() {
     fun device() {
         // A device whose user let the app read the phone state (home asks for it).
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
-        // No Google Play services here: the screens' location comes from Android's LocationManager, which has a fix.
-        loadKoinModules(module { factory<ILocationService> { LocationManagerService(get(), InternationalLocationService(get())) } })
+        // The device's GPS has a fix.
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 43.6; longitude = 1.44; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
-        // WorkManager for the app's process, as the startup provider of a device's merged manifest sets it up (in memory).
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
     @Test
@@ -204,10 +192,12 @@ class LoadUnloadJobsTest : AppTest() {
         assertNull("location asked for before any validation", shadowOf(app).peekNextStartedActivity())
         unload.unloadJigViewModel.unloadedJigsList[0].let { it.onClickTrigger!!.onNext(it) }
         validate(unload)
-        val ask = shadowOf(app).nextStartedActivity
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, ask.action)
+        // Play's answer to the GPS being off: its resolution, started for result 100, opens the location settings.
+        settle { shadowOf(unload).lastIntentSenderRequest != null }
+        assertEquals(100, shadowOf(unload).lastIntentSenderRequest.requestCode)
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(unload).receiveResult(ask, Activity.RESULT_OK, null)
+        shadowOf(unload).callOnActivityResult(100, Activity.RESULT_OK, null)
         completed()
         assertEquals(emptyList<String>(), backend.contentOf("J-1002"))
     }

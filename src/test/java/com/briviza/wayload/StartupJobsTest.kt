@@ -20,10 +20,7 @@ import com.briviza.wayload.model.remote.CertificateApiEntity
 import com.briviza.wayload.services.IPreferences
 import com.briviza.wayload.stubs.Backend
 import com.briviza.wayload.stubs.StandIns
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import com.briviza.wayload.stubs.ShadowAppUpdateManagerFactory
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.gson.Gson
 import com.renvivel.common.cipher.DecryptionMaterial
@@ -72,9 +69,8 @@ class StartupJobsTest : AppTest() {
     }
 
     @After
-    fun systemClockAndNoWorkManager() {
+    fun systemClock() {
         DateTimeUtils.setCurrentMillisSystem()
-        WorkManagerImpl.setDelegate(null)
     }
 
     @Test
@@ -254,8 +250,6 @@ class StartupJobsTest : AppTest() {
 
     @Test
     fun offlineWorkNotYetSentIsNoticedOnHome() {
-        // On a device androidx.startup's provider initialises WorkManager as the process starts; Robolectric installs no providers.
-        Configuration.Builder().build().let { WorkManagerImpl.setDelegate(WorkManagerImpl(app, it, WorkManagerTaskExecutor(it.taskExecutor))) }
         reachHome()
         // A load done offline in an earlier session, kept in Room until it is sent.
         val assets = koin<AppDatabase>().assetDAO()

@@ -7,17 +7,13 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import android.provider.Settings
 import android.view.View
 import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.app.AlertDialog
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.briviza.wayload.app.load.jig.LoadJigActivity
 import com.briviza.wayload.app.load.jig.LoadJigViewModel
 import com.briviza.wayload.app.machine2machine.M2MActivity
@@ -52,16 +48,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 
 class SyncAndM2MJobsTest : AppTest() {
-    private val deviceId = "5f2b9c0e7a41d3b8"
     private val dao get() = GlobalContext.get().get<AppDatabase>().assetDAO()
-
-    /** WorkManager as the app's startup provider would set it up (the manifest here has no provider); fresh per test. */
-    private fun startWorkManager() {
-        val configuration = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-    }
 
     /** The device loses or regains its (validated) mobile network: the system's state and its callbacks to the app and WorkManager. */
     private fun deviceOnline(on: Boolean) {
@@ -116,7 +106,6 @@ class SyncAndM2MJobsTest : AppTest() {
     /** Home, then the device offline and a jig loaded on LoadJigActivity (its dialogs' actions, location refused): saved unsynchronised, upload queued. */
     private fun loadOffline(assetId: String, change: LoadJigViewModel.() -> Unit) {
         reachHome()
-        startWorkManager()
         deviceOnline(false)
         val vm = Robolectric.buildActivity(LoadJigActivity::class.java,
             Intent(app, LoadJigActivity::class.java).putExtra("asset_id", assetId)).setup().get().loadJigViewModel
@@ -167,9 +156,11 @@ class SyncAndM2MJobsTest : AppTest() {
     // Job 21: from home, the phone permission (refused, then given), M2MActivity, menu ask_certificate -> POST machines.
     @Test
     fun askForAnM2MCertificate() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         val home = reachHome()
         idleUntil { backend.calls().contains("GET machines/$deviceId") }
+        idle(500)
+        val toasts = shadowOf(app).shownToasts.map { ReflectionHelpers.getField<CharSequence>(shadowOf(it), "text").toString() }
+        assertEquals("a device that has asked for nothing is told nothing", listOf("User mode", "Biometry rejected"), toasts)
         m2mButton(home).performClick()
         okOn(R.string.m2m_permission_message_before)
         assertEquals(Manifest.permission.READ_PHONE_NUMBERS, shadowOf(home).lastRequestedPermission.requestedPermissions.single())
@@ -237,7 +228,6 @@ class SyncAndM2MJobsTest : AppTest() {
     // renewal on hold -> TOTP code and focal point; deleted -> local certificate removed, back to the splash screen.
     @Test
     fun certificateLifecycleOnHome() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
         val homeCtl = homeController()
         val home = homeCtl.get()

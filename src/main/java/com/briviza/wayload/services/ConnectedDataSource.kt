@@ -166,9 +166,9 @@ class ConnectedDataSource(
 
     /**
      * Failures are turned into one HttpError emission followed by completion. Subscribers
-     * therefore never get onError and must check the HttpStatus type.
+     * therefore never get onError and must check the HttpStatus type. An empty body is HttpData(null).
      */
-    private fun <T : Any> Observable<T>.httpCatch(): Observable<HttpStatus> =
+    private fun <T> Observable<T>.httpCatch(): Observable<HttpStatus> =
         this.map { HttpData(it) as HttpStatus }
             .onErrorResumeNext(Function<Throwable, ObservableSource<out HttpStatus>> {
                 Observable.just(HttpError(it) as HttpStatus)

@@ -193,9 +193,9 @@ public final class Backend {
             } catch (RuntimeException e) {
                 status = 400; answer = message("Bad request: " + e, "BAD_REQUEST");
             }
-            byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            byte[] out = answer == null ? new byte[0] : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(status, out.length);
+            ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
             ex.getResponseBody().write(out);
         }
     }
@@ -261,7 +261,7 @@ public final class Backend {
         if (is(m, p, "GET", "auth/checkValidation")) { Map<String, Object> r = user(); r.put("validation", useValidated); return r; }
         if (is(m, p, "POST", "auth/setUserValidation")) { useValidated = true; Map<String, Object> r = user(); r.put("sucess", "true"); return r; }
         if (is(m, p, "POST", "machines")) return demand(body.getAsJsonObject());
-        if (is(m, p, "GET", "machines/*")) return machineJson(machine(p[1]));
+        if (is(m, p, "GET", "machines/*")) return registered(p[1]) == null ? null : machineJson(machine(p[1]));   // no demand yet: empty
         if (is(m, p, "GET", "machines/*/totp")) {
             Machine x = machine(p[1]);
             if (x.next == null || !x.next.status.equals("on_hold")) throw new ApiError(409, "MACHINE_NOT_ON_HOLD", "No certificate demand on hold for " + x.machineId);
@@ -412,9 +412,13 @@ public final class Backend {
     }
 
     // ---- machines (M2M certificates) ----
-    private Machine machine(String machineId) {
+    private Machine registered(String machineId) {
         Machine m = machines.get(machineId);
-        if (m == null) m = machines.values().stream().filter(x -> x.id.equals(machineId)).findFirst().orElse(null);
+        return m != null ? m : machines.values().stream().filter(x -> x.id.equals(machineId)).findFirst().orElse(null);
+    }
+
+    private Machine machine(String machineId) {
+        Machine m = registered(machineId);
         if (m == null) throw new ApiError(404, "MACHINE_NOT_FOUND", "No machine registered for " + machineId);
         if (m.current != null && m.current.status.equals("activated") && m.current.expiry != null && m.current.expiry.isBefore(Instant.now()))
             m.current.status = "expired";
