@@ -10,6 +10,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.Filterable
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 12-15, 17, 18: loading and unloading jigs and transport means, their content, the completed screen. */
 class LoadUnloadJobsTest : AppTest() {
     private val locations get() = app.getSystemService(LocationManager::class.java)
+    private val dao get() = KoinJavaComponent.get<AppDatabase>(AppDatabase::class.java).assetDAO()
 
     @Before
     fun device() {
@@ -90,6 +93,7 @@ class LoadUnloadJobsTest : AppTest() {
         validate(load)
         completed()
         assertEquals(listOf("J-1002", "J-1001"), backend.contentOf("T-01"))
+        assertRoomHoldsTheBackendsContent("T-01")
     }
 
     /** A loaded child deleted before another is added through the search sheets shows as removed only, and is unloaded. */
@@ -104,6 +108,59 @@ class LoadUnloadJobsTest : AppTest() {
         validate(load)
         completed()
         assertEquals(listOf("J-1001"), backend.contentOf("T-01"))
+        assertRoomHoldsTheBackendsContent("T-01")
+    }
+
+    /**
+     * JIG S13-01 holds S13|10501 and S14|10502: S14/10503 and S13/10504 are added, each picked from the MSNs of the
+     * section chosen, and S14/10502 is removed.
+     */
+    @Test
+    fun onlineJigLoadKeepsWhatTheJigHeld() {
+        chooseAction("Jig", "A320 S13 jigs", "JIG S13-01").window.decorView.click("Load")
+        val load = next(LoadJigActivity::class.java)
+        settle { load.texts().contains("S14 - MSN 10502") }
+        val emptySlot = { load.loadJigViewModel.loadedJigsList.first { it.isEmpty }.let { it.onClickTrigger!!.onNext(it) } }
+        val first = dialog(emptySlot)
+        val field = first.findViewById<AutoCompleteTextView>(R.id.search_msn)
+        settle { load.loadJigViewModel.msnList.size == 4 }
+        assertEquals(listOf("10501", "10502", "10503", "10504"), suggestions(field, "1050"))   // S13's, the first section
+        first.findViewById<Spinner>(R.id.popup_new_section_type_spinner).setSelection(1)
+        settle { load.loadJigViewModel.msnList.size == 3 }
+        assertEquals(listOf("10501", "10502", "10503"), suggestions(field, "1050"))            // S14's
+        pick(field, "10503")
+        first.click("Validate")
+        settle { load.texts().contains("S14 - MSN 10503") }
+        val second = dialog(emptySlot)
+        pick(second.findViewById(R.id.search_msn), "10504")
+        second.click("Validate")
+        settle { load.loadJigViewModel.loadedJigsList.any { it.section == "S13" && it.msn == "10504" } }
+        dialog { load.loadJigViewModel.loadedJigsList.first { it.msn == "10502" }.let { it.onClickTrigger!!.onNext(it) } }.click("Yes")
+        validate(load)
+        completed()
+        assertEquals(listOf("S13|10501", "S14|10503", "S13|10504"), backend.contentOf("J-2001"))
+        assertRoomHoldsTheBackendsContent("J-2001")
+    }
+
+    /** After an online load, the asset's row in Room holds what the backend holds, and no removal waits to be sent. */
+    private fun assertRoomHoldsTheBackendsContent(assetId: String) {
+        val row = dao.getAssetById(assetId)
+        assertEquals(backend.contentOf(assetId), row.loadedElements.map { it.id })
+        assertEquals(emptyList<Any>(), row.unloadedFromLoadedElements)
+    }
+
+    /** Offline, JIG S13-01 unloaded of S14/10502 keeps S13/10501 as it was (synchronised) and stores no empty slot. */
+    @Test
+    fun offlineJigUnloadKeepsWhatStays() {
+        val home = reachHome()
+        offline()
+        chooseAction("Jig", "A320 S13 jigs", "JIG S13-01", home).window.decorView.click("Unload")
+        val unload = next(UnloadJigActivity::class.java)
+        settle { unload.texts().contains("S14 - MSN 10502") }
+        unload.unloadJigViewModel.unloadedJigsList.first { it.msn == "10502" }.let { it.onClickTrigger!!.onNext(it) }
+        validate(unload)
+        completed()
+        assertEquals(listOf("S13|10501" to true), dao.getAssetById("J-2001").loadedElements.map { "${it.section}|${it.msn}" to it.synchronized })
     }
 
     @Test
@@ -136,9 +193,9 @@ class LoadUnloadJobsTest : AppTest() {
             done.window.decorView.click("Back to home")
             home = next(ScanAssetActivity::class.java)
         }
-        val rows = KoinJavaComponent.get<AppDatabase>(AppDatabase::class.java).assetDAO().getAllNotSynchronized().associateBy { it.id }
+        val rows = dao.getAllNotSynchronized().associateBy { it.id }
         assertEquals(setOf("J-1001", "J-1002", "T-02", "T-01"), rows.keys)
-        assertTrue(rows.getValue("J-1001").loadedElements.any { it.section == "S15" && it.msn == "0411" })
+        assertEquals(listOf("S15|0411"), rows.getValue("J-1001").loadedElements.map { "${it.section}|${it.msn}" })   // no empty slot
         assertEquals("43.6", rows.getValue("J-1001").location?.latitude)
         assertTrue(rows.getValue("J-1002").unloadedElements.any { it.section == "S15" && it.msn == "0412" })
         assertTrue(rows.getValue("T-02").loadedElements.any { it.id == "J-1001" })
@@ -328,6 +385,14 @@ class LoadUnloadJobsTest : AppTest() {
         open()
         settle { latestDialog()?.let { it !== before } == true }
         return latestDialog()!!.window!!.decorView
+    }
+
+    /** What [field] suggests once [typed] is typed in it. */
+    private fun suggestions(field: AutoCompleteTextView, typed: String): List<String> {
+        var shown = false
+        (field.adapter as Filterable).filter.filter(typed) { shown = true }
+        settle { shown }
+        return (0 until field.adapter.count).map { field.adapter.getItem(it) as String }
     }
 
     /** Picks [value] from the suggestions of [field], as a tap on that suggestion does. */

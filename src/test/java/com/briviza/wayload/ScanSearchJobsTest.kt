@@ -183,10 +183,12 @@ class ScanSearchJobsTest : AppTest() {
         val scan = home.openScan()
         scan.tap("SN000000")
         assertDialogShows("Tracker SN000000 not found")
+        assertDialogShows("OK")
         offline()
         val offlineScan = home.openScan()
         offlineScan.tap("SN000000")
         idleUntil { offlineScan.get().findViewById<View>(R.id.error_tv).visibility == View.VISIBLE }
+        assertEquals("No asset found for this tag", offlineScan.get().findViewById<TextView>(R.id.error_tv).text.toString())
         offlineScan.tap("SN100101")
         assertStarted(ChooseActionActivity::class.java, "J-1001")
     }
@@ -227,11 +229,16 @@ class ScanSearchJobsTest : AppTest() {
     @Test
     fun noRightsOnACategoryShowsTheNoRightsDialog() {
         val home = reachHome()
-        home.binding<ActivityScanAssetBinding>().btnSearchManually.performClick()
-        val categories = home.sheet<SelectAssetCategoryFragment>()
-        idleUntil { categories.requireView().find("Beluga") != null }
-        categories.requireView().find("Beluga")!!.performClick()
-        assertDialogShows("You have no rights on the category beluga")
+        backend.revokeCategory("jig")
+        for (category in listOf("Beluga", "Jig")) {   // the transport-mean sheet, then the jig sheet
+            home.binding<ActivityScanAssetBinding>().btnSearchManually.performClick()
+            val categories = home.sheet<SelectAssetCategoryFragment>()
+            idleUntil { categories.requireView().find(category) != null }
+            categories.requireView().find(category)!!.performClick()
+            assertDialogShows("You have no rights on the category ${category.lowercase()}")
+            assertDialogShows("OK")
+            latestDialog()!!.dismiss()
+        }
     }
 
     // ---- job 10 ----

@@ -244,8 +244,11 @@ class StartupJobsTest : AppTest() {
     fun anAvailableUpdateStartsTheImmediateUpdateFlowOnHome() {
         val update = ShadowAppUpdateManagerFactory.of(app)
         update.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
-        reachHome()
+        val home = reachHome()
         idleUntil { update.isImmediateFlowVisible }
+        // The user cancels the update, which Play answers to home: the app is of no use without it, and says so.
+        shadowOf(home).callOnActivityResult(home.IN_APP_UPDATE_REQUEST_CODE, Activity.RESULT_CANCELED, null)
+        idleUntil { app.getString(R.string.app_version_upgrade) in dialogTexts() }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.briviza.wayload.databinding.ActivityScanAssetBinding
 import com.briviza.wayload.services.IPreferences
 import com.briviza.wayload.services.IReachability
 import com.briviza.wayload.stubs.StandIns
+import com.briviza.wayload.utils.PERMISSION_READ_PHONE_CODE
 import java.net.HttpURLConnection
 import java.net.URL
 import io.reactivex.plugins.RxJavaPlugins
@@ -222,6 +223,14 @@ class SyncAndM2MJobsTest : AppTest() {
         home.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         idleUntil { home.scanAssetViewModel.isOffline.get() == false }
         assertTrue(GlobalContext.get().get<IReachability>().isConnectedToInternetSequential())
+    }
+
+    // Job 20: the network-quality check reads the phone state; a refusal is answered with what that permission is for.
+    @Test
+    fun refusingThePhoneStateNamesItsUse() {
+        val home = reachHome()
+        home.onRequestPermissionsResult(PERMISSION_READ_PHONE_CODE, arrayOf(Manifest.permission.READ_PHONE_STATE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { (latestDialog() as? AlertDialog)?.message() == "The phone state permission is needed to check the network quality." }
     }
 
     // Job 22: home follows the machine's certificate: available -> download into the KeyStore and M2M mode;

@@ -33,14 +33,15 @@ class CallLoadWsStep(private val body: LoadBodyApiEntity,
                                 null,
                                 true))
                     }
-                    // Replaces the whole loaded list with the request's load list, so previously
-                    // loaded elements are dropped rather than merged.
-                    asset.loadedElements = baseContainers
+                    // The request's load list is added to the elements the asset held; one already
+                    // held (a child saved when it was scanned) is kept once, by id.
+                    asset.loadedElements = (asset.loadedElements + baseContainers).distinctBy { it.id }.toMutableList()
 
                     // The unloads below remove from the list just built, so an element that is
-                    // both loaded and unloaded in one body ends up absent.
+                    // both loaded and unloaded in one body ends up absent. They also leave the
+                    // elements removed on the load screen, as the sync's load status does.
                     val existingLoadedContainers = asset.loadedElements
-                    val existingUnloadedContainers = asset.unloadedElements
+                    val existingUnloadedContainers = asset.unloadedFromLoadedElements
 
                     body.unloadList.forEach { containerToUnload ->
                         // An id of the form "section|msn" stands for every element of that section and msn
@@ -60,7 +61,7 @@ class CallLoadWsStep(private val body: LoadBodyApiEntity,
                     }
 
                     asset.loadedElements = existingLoadedContainers
-                    asset.unloadedElements = existingUnloadedContainers
+                    asset.unloadedFromLoadedElements = existingUnloadedContainers
                     // The status is emitted only after this write completes. A failing write
                     // errors the stream instead.
                     assetLogic.appDatabase.assetDAO().insertAsset(asset)

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 /**
- * Uses the same unload rules as CallLoadWsStep, but keeps the loaded list and only trims it. An
+ * Uses the same unload rules as CallLoadWsStep, but only trims the loaded list and adds nothing. An
  * HttpError passes through without a write.
  */
 class CallUnloadWsStep(private val asset: Asset,

@@ -405,6 +405,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         val builder = AlertDialog.Builder(this)
         builder.setView(dialogBinding.root)
         scanErrorVM.title = getString(R.string.scan_error_popup_title)
+        scanErrorVM.okButtonText = getString(R.string.label_ok)
         dialogBinding.viewModel = scanErrorVM
         scanErrorDialog = builder.create()
 

@@ -142,6 +142,7 @@ public final class Backend {
     public synchronized void setMinVersion(int v) { minVersion = v; }
     public synchronized void setUseValidated(boolean v) { useValidated = v; }
     public synchronized void setFirstLoginDone(boolean v) { firstLoginDone = v; }
+    public synchronized void revokeCategory(String category) { categoryRights.remove(category); }
     public synchronized List<String> contentOf(String assetId) { return new ArrayList<>(find(assetId).content); }
     public synchronized String statusOf(String assetId) { return find(assetId).status; }
     public synchronized String locationOf(String assetId) { return find(assetId).location; }

@@ -335,6 +335,9 @@ class LoadJigViewModel(
                             msnList.addAll(
                                 (httpstatus.data as Array<String>).sorted()
                             )
+                            // A new adapter, as SelectJigViewModel does, so that the suggestions
+                            // follow the chosen section.
+                            msnAdapter.set(CustomObservableAutoCompleteAdapter(contextApp, R.layout.autocomplete_suggestion, msnList))
                         }
                     }
                 },
@@ -469,8 +472,8 @@ class LoadJigViewModel(
                 .flatMap { myGps ->
                     it.isSynchronized = false
                     // An element already on the asset keeps its stored updateDate. A new element
-                    // gets the current time.
-                    val updatedLoadedList = loadedJigsList.map { genItem ->
+                    // gets the current time. Empty slots are skipped, as in putLoadJigsToWS.
+                    val updatedLoadedList = loadedJigsList.filter { slot -> !slot.isEmpty }.map { genItem ->
                         val loadedItem = it.loadedElements.find { assetItem ->
                             assetItem.section == genItem.section && assetItem.msn == genItem.msn
                         }

@@ -142,7 +142,7 @@ class UnloadJigViewModel(
                                             JigItemVM(
                                                 asset.loadedElements[index].section ?: "",
                                                 asset.loadedElements[index].msn ?: "",
-                                                false, null, onAssetDeleteClick
+                                                false, true, onAssetDeleteClick
                                             )
                                         )
                                     } else {
@@ -331,9 +331,9 @@ class UnloadJigViewModel(
                         asset.unloadedElements.clear()
                         asset.unloadedElements.addAll(unloadedElements)
 
-                        // Every slot in unloadedJigsList is written as a loaded element stamped
-                        // with the current date.
-                        val loadedElements = unloadedJigsList.map {
+                        // Every filled slot in unloadedJigsList is written as a loaded element
+                        // stamped with the current date.
+                        val loadedElements = unloadedJigsList.filter { !it.isEmpty }.map {
                             LoadedElementEntity(
                                 null, null, it.section, it.msn,
                                 null, currentFullDate(), null,

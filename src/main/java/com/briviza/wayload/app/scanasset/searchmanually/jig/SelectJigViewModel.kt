@@ -158,6 +158,7 @@ class SelectJigViewModel(var context: Context, val assetLogic: AssetLogic, val r
                                                 if (messageEntity.messageCode == "LOAD_NO_RIGHTS_CATEGORY") {
                                                     // in that case, the user has no rights on this family
                                                     noFamilyRightVM.title = context.getString(R.string.no_family_right_popup_title)
+                                                    noFamilyRightVM.okButtonText = context.getString(R.string.label_ok)
                                                     // The view model is filled before the emission so
                                                     // the popup reads the final title and message.
                                                     noFamilyRightVM.message = messageEntity.message

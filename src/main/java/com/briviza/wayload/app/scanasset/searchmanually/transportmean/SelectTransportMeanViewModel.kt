@@ -115,6 +115,7 @@ class SelectTransportMeanViewModel(
                                             // The title and message are set before onNext, so
                                             // subscribers read a filled noFamilyRightVM.
                                             noFamilyRightVM.title = appContext.getString(R.string.no_family_right_popup_title)
+                                            noFamilyRightVM.okButtonText = appContext.getString(R.string.label_ok)
                                             noFamilyRightVM.message = errorBody.message
                                             noFamilyRightDetected.onNext(true)
                                         } else {
