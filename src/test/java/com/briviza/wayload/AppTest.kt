@@ -62,7 +62,7 @@ abstract class AppTest {
     private fun startProviders() {
         app.applicationInfo.processName = app.packageName
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
