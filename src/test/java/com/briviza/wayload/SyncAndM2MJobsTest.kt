@@ -1,6 +1,7 @@
 package com.briviza.wayload
 
 import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,6 +20,7 @@ import com.briviza.wayload.app.load.jig.LoadJigViewModel
 import com.briviza.wayload.app.machine2machine.M2MActivity
 import com.briviza.wayload.app.scanasset.ScanAssetActivity
 import com.briviza.wayload.app.splashscreen.SplashScreenActivity
+import com.briviza.wayload.app.unload.jig.UnloadJigActivity
 import com.briviza.wayload.businesslogic.CertificateLogic
 import com.briviza.wayload.databinding.ActivityScanAssetBinding
 import com.briviza.wayload.services.IPreferences
@@ -108,8 +110,7 @@ class SyncAndM2MJobsTest : AppTest() {
     private fun loadOffline(assetId: String, change: LoadJigViewModel.() -> Unit) {
         reachHome()
         deviceOnline(false)
-        val vm = Robolectric.buildActivity(LoadJigActivity::class.java,
-            Intent(app, LoadJigActivity::class.java).putExtra("asset_id", assetId)).setup().get().loadJigViewModel
+        val vm = open(LoadJigActivity::class.java, assetId).loadJigViewModel
         idleUntil { vm.loadedJigsList.isNotEmpty() }
         vm.change()
         vm.validateLoad(false)
@@ -132,6 +133,34 @@ class SyncAndM2MJobsTest : AppTest() {
         idleUntil { dao.getAssetById("J-1002").isSynchronized }
         assertEquals(listOf("S15|0410"), backend.contentOf("J-1002"))
         assertTrue(dao.getAssetById("J-1002").loadedElements.filter { it.section == "S15" }.all { it.synchronized })
+    }
+
+    private fun <A : Activity> open(screen: Class<A>, assetId: String): A =
+        Robolectric.buildActivity(screen, Intent(app, screen).putExtra("asset_id", assetId)).setup().get()
+
+    // Job 19, two offline changes in a row on JIG S13-01 (S13|10501, S14|10502): a load, a load, then an unload in which
+    // S14|10502 is taken off and put back. Each stored element keeps its stored flag: both loads are sent, S14|10502 is not.
+    @Test
+    fun offlineChangesInARowAreAllSent() {
+        loadOffline("J-2001") { addNewSection("S14", "10503") }
+        val load = open(LoadJigActivity::class.java, "J-2001").loadJigViewModel
+        idleUntil { load.loadedNumber.get() == 3 }
+        load.addNewSection("S13", "10504")
+        load.validateLoad(false)
+        idleUntil { dao.getAssetById("J-2001").loadedElements.size == 4 }
+        val unload = open(UnloadJigActivity::class.java, "J-2001").unloadJigViewModel
+        idleUntil { unload.unloadedNumber.get() == 4 }
+        unload.deleteAsset(unload.unloadedJigsList.first { it.msn == "10502" })
+        unload.onAssetUndoClick.onNext(unload.deletedJigsList.single())
+        unload.deleteAsset(unload.unloadedJigsList.first { it.msn == "10501" })
+        unload.validateUnload(false)
+        idleUntil { dao.getAssetById("J-2001").unloadedElements.isNotEmpty() }
+        assertEquals(listOf("S14|10503", "S13|10504"),
+            dao.getAssetById("J-2001").loadedElements.filter { !it.synchronized }.map { "${it.section}|${it.msn}" })
+
+        deviceOnline(true)
+        idleUntil { dao.getAssetById("J-2001").isSynchronized }
+        assertEquals(listOf("S14|10502", "S14|10503", "S13|10504"), backend.contentOf("J-2001"))
     }
 
     // Job 19, refused: the jig went into quarantine (another device) before the sync; the backend refuses the load,

@@ -471,8 +471,9 @@ class LoadJigViewModel(
                 }
                 .flatMap { myGps ->
                     it.isSynchronized = false
-                    // An element already on the asset keeps its stored updateDate. A new element
-                    // gets the current time. Empty slots are skipped, as in putLoadJigsToWS.
+                    // An element already on the asset keeps its stored updateDate and synchronized
+                    // flag. A new element gets the current time. Empty slots are skipped, as in
+                    // putLoadJigsToWS.
                     val updatedLoadedList = loadedJigsList.filter { slot -> !slot.isEmpty }.map { genItem ->
                         val loadedItem = it.loadedElements.find { assetItem ->
                             assetItem.section == genItem.section && assetItem.msn == genItem.msn
@@ -487,7 +488,7 @@ class LoadJigViewModel(
                                 loadedItem.updateDate
                                     ?: DateTime().formatFullDate(),
                                 null,
-                                genItem.isOld ?: false
+                                loadedItem.synchronized
                             )
                         } else {
                             LoadedElementEntity(

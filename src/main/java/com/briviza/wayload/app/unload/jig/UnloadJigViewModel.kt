@@ -142,7 +142,7 @@ class UnloadJigViewModel(
                                             JigItemVM(
                                                 asset.loadedElements[index].section ?: "",
                                                 asset.loadedElements[index].msn ?: "",
-                                                false, true, onAssetDeleteClick
+                                                false, null, onAssetDeleteClick
                                             )
                                         )
                                     } else {
@@ -332,12 +332,12 @@ class UnloadJigViewModel(
                         asset.unloadedElements.addAll(unloadedElements)
 
                         // Every filled slot in unloadedJigsList is written as a loaded element
-                        // stamped with the current date.
+                        // stamped with the current date; it keeps its stored synchronized flag.
                         val loadedElements = unloadedJigsList.filter { !it.isEmpty }.map {
                             LoadedElementEntity(
                                 null, null, it.section, it.msn,
                                 null, currentFullDate(), null,
-                                it.isOld ?: false
+                                asset.loadedElements.firstOrNull { item -> item.section == it.section && item.msn == it.msn }?.synchronized ?: false
                             )
                         }
                         asset.loadedElements.clear()
