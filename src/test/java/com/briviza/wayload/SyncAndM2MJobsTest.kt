@@ -138,8 +138,9 @@ class SyncAndM2MJobsTest : AppTest() {
     private fun <A : Activity> open(screen: Class<A>, assetId: String): A =
         Robolectric.buildActivity(screen, Intent(app, screen).putExtra("asset_id", assetId)).setup().get()
 
-    // Job 19, two offline changes in a row on JIG S13-01 (S13|10501, S14|10502): a load, a load, then an unload in which
-    // S14|10502 is taken off and put back. Each stored element keeps its stored flag: both loads are sent, S14|10502 is not.
+    // Job 19, offline changes in a row on JIG S13-01 (S13|10501, S14|10502): a load, a load, an unload in which S14|10502
+    // is taken off and put back, then a second unload of S14|10502. Each stored element keeps its stored flag, and the
+    // second unload screen keeps the first unload pending: both loads and both unloads are sent.
     @Test
     fun offlineChangesInARowAreAllSent() {
         loadOffline("J-2001") { addNewSection("S14", "10503") }
@@ -157,10 +158,16 @@ class SyncAndM2MJobsTest : AppTest() {
         idleUntil { dao.getAssetById("J-2001").unloadedElements.isNotEmpty() }
         assertEquals(listOf("S14|10503", "S13|10504"),
             dao.getAssetById("J-2001").loadedElements.filter { !it.synchronized }.map { "${it.section}|${it.msn}" })
+        val again = open(UnloadJigActivity::class.java, "J-2001").unloadJigViewModel
+        idleUntil { again.unloadedNumber.get() == 3 }
+        assertEquals(listOf("S13|10501"), again.deletedJigsList.map { "${it.section}|${it.msn}" })   // still pending
+        again.deleteAsset(again.unloadedJigsList.first { it.msn == "10502" })
+        again.validateUnload(false)
+        idleUntil { dao.getAssetById("J-2001").unloadedElements.size == 2 }
 
         deviceOnline(true)
         idleUntil { dao.getAssetById("J-2001").isSynchronized }
-        assertEquals(listOf("S14|10502", "S14|10503", "S13|10504"), backend.contentOf("J-2001"))
+        assertEquals(listOf("S14|10503", "S13|10504"), backend.contentOf("J-2001"))
     }
 
     // Job 19, refused: the jig went into quarantine (another device) before the sync; the backend refuses the load,

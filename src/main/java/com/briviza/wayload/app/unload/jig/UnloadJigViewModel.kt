@@ -157,6 +157,14 @@ class UnloadJigViewModel(
                             unloadedJigsList.sortBy { it.isEmpty }
                             unloadedNumber.set(unloadedJigsList.filterNot { it.isEmpty }.size)
                         }
+                        // Unloads that have not been synchronized yet are put back into the deleted
+                        // list, so pending unloads still show, can still be undone and are saved again.
+                        asset.unloadedElements.filter { element -> !element.synchronized }
+                            .forEach { element ->
+                                deletedJigsList.add(
+                                    JigItemVM(element.section ?: "", element.msn ?: "", false, false, onAssetUndoClick)
+                                )
+                            }
                         title.set(asset.name)
                     }
 
