@@ -71,6 +71,10 @@ class LoadJigActivity : AppCompatActivity() {
 
     private lateinit var networkQualityLogic: NetworkQualityLogic
     var abandonDialog: AlertDialog? = null
+    private var deleteDialog: AlertDialog? = null
+    private var validateDialog: AlertDialog? = null
+    private var statusDialog: AlertDialog? = null
+    private var newSectionDialog: AlertDialog? = null
 
     private fun fillSectionsListToLoad() {
         // Only non-empty items are listed. Each gets a primary-coloured bullet with a 30 px gap.
@@ -142,12 +146,8 @@ class LoadJigActivity : AppCompatActivity() {
                     }
                 },
                 { t -> Timber.e(t) }))
-        // These references live for one start only. A handler can dismiss only a dialog created
-        // after the same onStart.
-        var deleteDialog: AlertDialog?= null
-        var validateDialog: AlertDialog?= null
-        var statusDialog: AlertDialog?= null
-        var newSectionDialog: AlertDialog?= null
+        // The dialog references are activity fields, so a handler can dismiss a dialog created
+        // before the last onStart.
 
         disposable.add(loadJigViewModel.cancelNewSectionPopup
             .subscribe(
