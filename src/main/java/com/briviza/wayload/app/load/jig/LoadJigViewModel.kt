@@ -163,10 +163,11 @@ class LoadJigViewModel(
                 },
                 { Timber.e(it) }
             ))
-        // There is no observeOn here, so the success callback runs on the newThread worker.
+        // The asset is read on a newThread worker and the success callback runs on the main thread.
         disposable.add(
             assetLogic.getAssetFromDb(assetId)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         asset.set(it)
