@@ -65,6 +65,9 @@ class LoadTransportMeanActivity : AppCompatActivity() {
     private lateinit var networkQualityLogic: NetworkQualityLogic
     private val disposable = CompositeDisposable()
     var abandonDialog: AlertDialog? = null
+    private var statusDialog: AlertDialog? = null
+    private var deleteDialog: AlertDialog? = null
+    private var validateDialog: AlertDialog? = null
 
     /**
      * A PublishSubject does not replay, so a value pushed while nothing is subscribed (between
@@ -104,9 +107,6 @@ class LoadTransportMeanActivity : AppCompatActivity() {
                 )
         )
         // Back button pressed
-        var statusDialog: AlertDialog? = null
-        var deleteDialog: AlertDialog? = null
-        var validateDialog: AlertDialog? = null
 
         disposable.add(
             loadTransportMeanViewModel.backButtonClick
