@@ -163,6 +163,21 @@ class LoadUnloadJobsTest : AppTest() {
         assertEquals(listOf("S13|10501" to true), dao.getAssetById("J-2001").loadedElements.map { "${it.section}|${it.msn}" to it.synchronized })
     }
 
+    /** Offline, JIG S15-02 taken off Trailer 01 and put back stays as it was (synchronised), so the sync does not send it again. */
+    @Test
+    fun offlineADeleteUndoneOnATrailerKeepsTheChildSynchronised() {
+        val home = reachHome()
+        offline()
+        chooseAction("Trailer", "Trailers", "Trailer 01", home).window.decorView.click("Load")
+        val load = next(LoadTransportMeanActivity::class.java)
+        settle { load.texts().contains("JIG S15-02") }
+        deleteAndUndo(load, "JIG S15-02", { load.loadTransportMeanViewModel.loadedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } },
+            { load.loadTransportMeanViewModel.deletedTransportMeanList[0].let { it.onClickTrigger!!.onNext(it) } })
+        validate(load)
+        completed()
+        assertEquals(listOf("J-1002" to true), dao.getAssetById("T-01").loadedElements.map { it.id to it.synchronized })
+    }
+
     @Test
     fun unloadJig() {
         unloadJig(chooseAction("Jig", "A350 S15 jigs", "JIG S15-02"))

@@ -136,13 +136,13 @@ class LoadTransportMeanViewModel(
                                 TransportMeanItemVM(
                                     transportMeanItemIndex.id,
                                     transportMeanItemIndex.name,
-                                    transportMeanItemIndex.isOld,
+                                    transportMeanItemIndex.isOld == true || initialTmItemList.any { initial -> initial.id == transportMeanItemIndex.id },
                                     transportMeanItemIndex.loadedMsn,
                                     onAssetDeleteClick
                                 ))
                         // The restored item gets onAssetDeleteClick again, so it can be deleted a
-                        // second time. isOld comes from the deleted entry, which deleteAsset
-                        // always creates with false.
+                        // second time. deleteAsset always creates the deleted entry with isOld
+                        // false, so isOld is taken from the starting state.
                         Timber.d("LIST UPDATE ADD INIT $loadedTransportMeanList")
 
                         // The deleted entry is removed last, after its fields have been copied
@@ -154,10 +154,11 @@ class LoadTransportMeanViewModel(
                 })
         )
 
-        // No observeOn is applied, so the observable fields below are set on the thread that runs
-        // the database read.
+        // The database read runs on a background thread and observeOn moves the result to the
+        // main thread, so the observable fields below are set there.
         disposable.add(assetLogic.getAssetFromDb(assetId)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ assetFromDb ->
                     asset.set(assetFromDb)
                     abandonVM.asset = assetFromDb
@@ -306,9 +307,9 @@ class LoadTransportMeanViewModel(
     }
 
     fun validateLoad(withLocation: Boolean) {
-        // Set before the asset check, so the flag is raised even when no asset has been read yet.
-        inProgress.set(true)
+        // Set after the asset check, so the flag is only raised when an asset has been read.
         asset.get()?.let { finishedAsset ->
+            inProgress.set(true)
             disposable.add(reachability.isConnectedToInternet()
                     .filter { it }
                     .flatMapSingle {
@@ -352,6 +353,7 @@ class LoadTransportMeanViewModel(
                         inProgress.set(false)
                     }, {
                         Timber.e(it)
+                        inProgress.set(false)
                     })
             )
 
