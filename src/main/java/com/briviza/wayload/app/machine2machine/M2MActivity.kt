@@ -17,6 +17,7 @@ import com.briviza.wayload.model.remote.HttpError
 import com.briviza.wayload.utils.manageHttpError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -28,9 +29,11 @@ class M2MActivity : AppCompatActivity() {
     val m2MViewModel: M2MViewModel by viewModel()
 
     /**
-     * Holds the subscription from onCreate and one more for each onPrepareOptionsMenu call.
+     * Holds the subscription from onCreate and the latest one from onPrepareOptionsMenu.
      */
     var disposable: CompositeDisposable = CompositeDisposable()
+
+    private var menuDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +60,11 @@ class M2MActivity : AppCompatActivity() {
             Timber.e(it)
         })
         )
+    }
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -86,13 +94,14 @@ class M2MActivity : AppCompatActivity() {
         // Stays disabled until isAskCertificateAvailable emits, so the item cannot be tapped
         // before availability is known.
         item.isEnabled = false
-        disposable.add(m2MViewModel.isAskCertificateAvailable()
+        menuDisposable?.let { disposable.remove(it) }
+        menuDisposable = m2MViewModel.isAskCertificateAvailable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 item.isEnabled = it
             }, { e ->
                 Timber.e(e)
-            }))
+            }).also { disposable.add(it) }
         m2MViewModel.certificateSubject.onNext(true)
         return true
     }
