@@ -98,6 +98,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
     private var camera: Camera? = null
+    private var toneGenerator: ToneGenerator? = null
     /**
      * Gate so that only one scan is processed at a time. The analyzer delivers frames
      * continuously, and an NFC tag can be read again. It is set to false on acceptance, and each
@@ -237,6 +238,13 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         disposable.clear()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+        toneGenerator?.release()
+        toneGenerator = null
+    }
+
     private fun checkCameraHardwareAndPermission() {
         // Ensure the device has a camera
         if (DeviceCapabilityManager.isCameraExists(this)) {
@@ -308,6 +316,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         // The flag is cleared first, because this is the end of a camera setup started by
         // setupScanMode.
         scanModeSetupInProgress.set(false)
+        firstDetection = true
         nfcService.stop(this)
         updateHMI(ScanMode.CAMERA)
 
@@ -494,7 +503,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                                     // An OkHttp response body can be read only once, so its text
                                     // is kept here for both parses.
                                     val errorContent = communicationException.response()?.errorBody()?.string()
-                                    if (errorContent != null) {
+                                    if (!errorContent.isNullOrEmpty()) {
                                         startErrorDialog()
                                         val gson = GsonBuilder().create()
                                         val pojo = gson.fromJson(
@@ -519,11 +528,15 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                                             }
                                             else -> {
                                                 manageHttpError(this, httpStatus)
+                                                firstDetection = true
                                             }
                                         }
+                                    } else {
+                                        firstDetection = true
                                     }
                                 } else {
                                     manageHttpError(this, httpStatus)
+                                    firstDetection = true
                                 }
                             }
                             is HttpData -> manageHttpData(scannedTxt, httpStatus)
@@ -746,10 +759,10 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         }
         findViewById<LottieAnimationView>(R.id.checkAnimation).playAnimation()
         // A 150 ms pip at ToneGenerator volume 100, its maximum.
-        ToneGenerator(
+        (toneGenerator ?: ToneGenerator(
                 AudioManager.STREAM_NOTIFICATION,
                 100
-        ).startTone(ToneGenerator.TONE_CDMA_PIP, 150)
+        ).also { toneGenerator = it }).startTone(ToneGenerator.TONE_CDMA_PIP, 150)
 
         val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26. Older devices use the deprecated millisecond overload, and
