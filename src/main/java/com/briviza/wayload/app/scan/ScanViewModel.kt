@@ -62,8 +62,8 @@ class ScanViewModel(
         assetId?.let {
             showScanJigPart.set(true)
 
-            // Loads on a new thread; until it emits, asset is null and a validation skips both
-            // list edits.
+            // Loads on a new thread; until it emits, asset is null and a validation is ignored,
+            // leaving the scanned items in place.
             disposable.add(
                 assetLogic.getAssetFromDb(it).subscribeOn(Schedulers.newThread())
                     .subscribe({
@@ -93,6 +93,7 @@ class ScanViewModel(
             disposable.add(
                 validateScan
                     .flatMap({
+                        if (asset == null) return@flatMap Observable.empty()
                         // Only UNLOAD takes this path; a null or any other operation type adds to
                         // the loaded list.
                         if (operationType != null&& operationType == OperationTypeEnum.UNLOAD.operation) {
@@ -140,9 +141,11 @@ class ScanViewModel(
                             }
                         }
 
-                        // Each save emission triggers completeScan; an error ends the stream, so
-                        // later validations go unhandled.
+                        // Each save emission triggers completeScan; a failed save is logged and
+                        // skipped, so later validations are still handled.
                         assetLogic.saveAssetInDb(asset)
+                            .doOnError { Timber.e(it) }
+                            .onErrorResumeNext(Observable.empty())
                     }, false)
                     .subscribe({
                         completeScan.onNext(true)
