@@ -21,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.zipWith
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
@@ -121,7 +120,7 @@ class SelectAssetCategoryFragment : BottomSheetDialogFragment() {
         // Online: save the asset from the web service; offline: from the local DB,
         // or pass the id straight through when there is no parent asset.
         disposable.add(viewModel.navigateToChooseScreen
-            .zipWith(viewModel.reachability.isConnectedToInternet())
+            .flatMap { id -> viewModel.reachability.isConnectedToInternet().map { id to it } }
             .flatMap { it ->
                 if (it.second) {
                     // A non-null asset_id means a parent asset was passed, so the selection is
