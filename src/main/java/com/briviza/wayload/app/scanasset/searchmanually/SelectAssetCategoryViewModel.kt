@@ -126,16 +126,15 @@ class SelectAssetCategoryViewModel(
         {
             val assetList = assetLogic.getAssetByCategoryFromDB(assetType)
 
-            val assetListGroupFamily = assetList.groupBy { asset ->
+            val assetListGroupFamily = assetList.filter { it.family != null }.groupBy { asset ->
                 // group by family ID
                 asset.family?.id
             }
 
             if(assetListGroupFamily.isNotEmpty())
-                // One emission per family group, so several families trigger several navigations.
-                // Assets with a null family fall into the null key and add no children, leaving
-                // that group's id and name at their initial values.
-                assetListGroupFamily.forEach { groupFamily ->
+                // Only the first family group is emitted, so a single navigation is triggered.
+                // Assets with a null family are left out before grouping.
+                assetListGroupFamily.entries.take(1).forEach { groupFamily ->
 
                     var fid = ""  //family id
                     var name = ""  //family name
