@@ -96,6 +96,7 @@ class SelectJigViewModel(var context: Context, val assetLogic: AssetLogic, val r
                 if(familyVM.isNullOrBlank() || familyList.contains(familyVM).not()){
                     name.set("")
                     isNameEnabled.set(false)
+                    updateNextButton()
                 }
             }
         }
@@ -146,16 +147,20 @@ class SelectJigViewModel(var context: Context, val assetLogic: AssetLogic, val r
                                         response.errorBody()?.let { errorBody ->
                                             errorBody.string()?.let { message ->
                                                 val gson = GsonBuilder().create()
-                                                val errorEntity =
-                                                    gson.fromJson(message, BasicResponseApiEntity::class.java)
-                                                val messageEntity =
+                                                val messageEntity: MessageEntity? = try {
+                                                    val errorEntity =
+                                                        gson.fromJson(message, BasicResponseApiEntity::class.java)
                                                     gson.fromJson(errorEntity.messageEntity, MessageEntity::class.java)
+                                                } catch (e: Exception) {
+                                                    Timber.e(e)
+                                                    null
+                                                }
 
                                                 // The error body is parsed twice: first the
                                                 // envelope, then its messageEntity field as JSON. If
                                                 // there is no response, body or string, nothing is
                                                 // shown.
-                                                if (messageEntity.messageCode == "LOAD_NO_RIGHTS_CATEGORY") {
+                                                if (messageEntity != null && messageEntity.messageCode == "LOAD_NO_RIGHTS_CATEGORY") {
                                                     // in that case, the user has no rights on this family
                                                     noFamilyRightVM.title = context.getString(R.string.no_family_right_popup_title)
                                                     noFamilyRightVM.okButtonText = context.getString(R.string.label_ok)
