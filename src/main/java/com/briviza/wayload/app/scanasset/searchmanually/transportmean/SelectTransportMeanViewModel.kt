@@ -136,6 +136,12 @@ class SelectTransportMeanViewModel(
 
                     }, {
                         Timber.e(it)
+                        inProgress.set(false)
+                        Toast.makeText(
+                            appContext,
+                            appContext.getString(R.string.search_get_category_error),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }))
             } else {
                 // This local assetList hides the observable property, which is reached as
@@ -159,12 +165,18 @@ class SelectTransportMeanViewModel(
                 // result.
                 if (assetGroupBySTUNIT.entries.isNotEmpty()) {
                     for (counters in assetGroupBySTUNIT.entries) {
+                        if (counters.key == null) {
+                            counters.value.forEach {
+                                this.assetList.add(AssetCategoryVM(it.id, it.name, null, itemListClick))
+                            }
+                            continue
+                        }
                         val list = ObservableArrayList<AssetCategoryVM>()
                         var parentId = ""
                         var parentName = ""
 
-                        // Assets with a null family are skipped. A null-key group therefore still
-                        // adds a parent with empty id and name and an empty list.
+                        // Assets with a null family are listed on their own above, so every
+                        // group reaching here has a family.
                         for (asset in counters.value) {
                             if (asset.family != null) {
                                 parentId = asset.family!!.id
