@@ -60,6 +60,8 @@ class SplashScreenActivity : AppCompatActivity() {
     private val gpsPermission: PublishSubject<Boolean> = PublishSubject.create()
 
     fun displayUCPopup() {
+        // The popup view can only belong to one dialog, so a repeated request is ignored.
+        if (customDialBindV.root.parent != null) return
         val builder = AlertDialog.Builder(this)
 
         builder.setView(customDialBindV.root)
