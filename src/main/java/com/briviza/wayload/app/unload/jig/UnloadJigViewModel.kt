@@ -308,6 +308,7 @@ class UnloadJigViewModel(
                     inProgress.set(false)
                 }, {
                     Timber.e(it)
+                    inProgress.set(false)
                 },
 
                     )
