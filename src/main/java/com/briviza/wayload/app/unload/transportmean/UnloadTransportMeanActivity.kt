@@ -64,6 +64,8 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
     private val promptGPS = PublishSubject.create<Boolean>()
 
     private var abandonDialog: AlertDialog? = null
+    private var alertDialog: AlertDialog? = null
+    private var statusDialog: AlertDialog? = null
 
     /**
      * Appends one bulleted entry per deleted transport mean, passing the list size and a running
@@ -145,10 +147,8 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
                 }
             )
         )
-        // These dialog references are local to each onStart, so subscribers from earlier starts
-        // never hold a later dialog.
-        var alertDialog: AlertDialog? = null
-        var statusDialog: AlertDialog? = null
+        // The dialog references are fields, so subscribers from a later start still reach a dialog
+        // opened before the screen was stopped.
 
         disposable.add(
             unloadTransportMeanViewModel.validateUnloadClick.subscribe(
@@ -293,9 +293,9 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
         disposable.add(
             unloadTransportMeanViewModel.scanJigsClick.subscribe(
                 {
-                    // The save is not awaited before navigating. It is added to the activity's
-                    // disposable, so onStop clears its subscription even if it has not finished.
-                    disposable.add(
+                    // The save is not awaited before navigating. It is added to the view model's
+                    // disposable, so this activity's onStop does not clear it.
+                    unloadTransportMeanViewModel.disposable.add(
                         unloadTransportMeanViewModel.assetLogic.saveAssetInDb(
                             unloadTransportMeanViewModel.asset.get()
                         ).subscribe({
