@@ -79,6 +79,7 @@ class UnloadTransportMeanViewModel(val assetId: String,
     init {
         disposable.add(assetLogic.getAssetFromDb(assetId)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
                     asset.set(it)
                     abandonVM.asset = it
@@ -261,6 +262,7 @@ class UnloadTransportMeanViewModel(val assetId: String,
                                 inProgress.set(false)
                             }, { throwable ->
                                 Timber.e(throwable)
+                                inProgress.set(false)
                             })
             )
 
@@ -335,6 +337,7 @@ class UnloadTransportMeanViewModel(val assetId: String,
                                 navigateToCompletedScreen.onNext(true)
                             }, {
                                 Timber.e(it)
+                                inProgress.set(false)
                             })
             )
         }
