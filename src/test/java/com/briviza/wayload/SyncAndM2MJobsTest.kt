@@ -170,6 +170,15 @@ class SyncAndM2MJobsTest : AppTest() {
         assertEquals(listOf("S14|10503", "S13|10504"), backend.contentOf("J-2001"))
     }
 
+    // Job 19: an upload still queued when there is nothing left to send (the start has sent it) ends, and is not retried.
+    @Test
+    fun anUploadWithNothingLeftToSendEnds() {
+        reachHome()
+        OfflineWorker.schedule(app).blockingFirst()
+        deviceOnline(true)
+        idleUntil { WorkManager.getInstance(app).getWorkInfosByTag(OfflineWorker.JOB_OPERATION_UPLOAD_TAG).get().single().state == WorkInfo.State.SUCCEEDED }
+    }
+
     // Job 19, refused: the jig went into quarantine (another device) before the sync; the backend refuses the load,
     // which is then dropped and the row marked synchronised, instead of being sent again at every sync.
     @Test

@@ -40,11 +40,13 @@ class OfflineWorker(appContext: Context, workerParameters: WorkerParameters) : W
         Timber.d("Try to send data !!")
         try {
             // Sends only when the check emits true. blockingFirst waits on this worker thread; an
-            // error, or a stream ending with no item, throws and becomes a retry.
+            // error throws and becomes a retry, while nothing to send ends as success.
             assetLogic.isItemToSynchronized()
+                    .take(1)
                     .filter { it }
                 .flatMap { assetLogic.sendOperationToSynchronized() }
-                .blockingFirst()
+                .map { Unit }
+                .blockingFirst(Unit)
 
         }catch (e:Exception){
             Timber.e("Offline data send error, try later")
