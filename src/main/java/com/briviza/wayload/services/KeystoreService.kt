@@ -37,11 +37,12 @@ class KeystoreService(val context: Context) {
             if(file.length() > 0L) {
                 file.inputStream().use {
                     try {
-                        // A failed load is only logged and leaves the keystore uninitialised.
-                        // Later entry calls then throw and come back as Failed or false.
+                        // A failed load is logged and the keystore starts empty instead.
+                        // The next saveKey then rewrites the file.
                         keystoreInstance.load(it, password)
                     } catch (e: Exception) {
                         Timber.e(e)
+                        createNewKeystoreFileAndLoadNullKeystore(file)
                     }
                 }
             }else{
@@ -111,8 +112,9 @@ class KeystoreService(val context: Context) {
     fun deleteKey(alias: String) : KeystoreResult<String> {
         return try {
             keystoreInstance.deleteEntry(alias)
+            FileOutputStream(File(context.filesDir, "WayKeyStoreFile")).use { keystoreInstance.store(it, password) }
             KeystoreResult.Succeed("")
-        }catch (e: KeyStoreException) {
+        }catch (e: Exception) {
             KeystoreResult.Failed(e.localizedMessage ?: "Failed")
         }
     }
