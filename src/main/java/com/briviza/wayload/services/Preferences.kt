@@ -32,11 +32,10 @@ class Preferences(
             context.getString(R.string.app_shared_pref_file_name), Context.MODE_PRIVATE
         )
         val sharedPrefTokenKey = context.getString(R.string.app_shared_pref_access_token)
-        // The key string itself is the default, so a missing token returns that key rather than
-        // "".
+        // A missing token returns "".
         return sharedPref.getString(
             sharedPrefTokenKey,
-            sharedPrefTokenKey
+            ""
         ) ?: ""
     }
 
