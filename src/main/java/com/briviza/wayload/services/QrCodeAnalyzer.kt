@@ -17,7 +17,7 @@ class QrCodeAnalyzer(
     override fun analyze(imageProxy: ImageProxy) {
         imageProxy.image?.let {
             process(it, imageProxy)
-        }
+        } ?: imageProxy.close()
     }
 
     fun process(image: Image, imageProxy: ImageProxy) {
@@ -27,6 +27,7 @@ class QrCodeAnalyzer(
         } catch (e: Exception) {
             Timber.d("Failed to load the image")
             e.printStackTrace()
+            imageProxy.close()
         }
     }
 
