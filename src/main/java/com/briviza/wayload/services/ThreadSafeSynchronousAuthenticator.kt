@@ -105,6 +105,7 @@ class ThreadSafeSynchronousAuthenticator constructor(
 		// Fair lock: callers run one at a time in arrival order, because every call shares the
 		// status field and the semaphore.
 		entranceMutex?.lock()
+		try {
 		
 		// Restore the permit consumed by the previous call so the worker can acquire it
 		if (executionSemaphore?.availablePermits() == 0) executionSemaphore?.release()
@@ -128,9 +129,11 @@ class ThreadSafeSynchronousAuthenticator constructor(
 		// Blocks until one of the three callbacks releases. The permit stays taken afterwards, so
 		// the next call restores it first.
 		executionSemaphore.acquire()
-		entranceMutex.unlock()
 		
 		return authorizationStatus
+		} finally {
+			entranceMutex.unlock()
+		}
 	}
 	
 	fun isAuthenticated(): Boolean {
