@@ -28,8 +28,11 @@ internal class TokenInterceptor(
 				// Only one request refreshes at a time; others queue here and each calls
 				// authorize() in turn.
 				semaphore.acquire()
-				authenticator.authorize()
-				semaphore.release()
+				try {
+					authenticator.authorize()
+				} finally {
+					semaphore.release()
+				}
 			}
 			
 			// Use existing or new token
