@@ -52,9 +52,9 @@ fun manageAndDisplayHttpErrorWithPopup(
                                     apiEntity.messageEntity,
                                     MessageEntity::class.java
                                 )
-                            // A null message throws here and lands in the generic catch, which
-                            // shows that exception's message.
-                            errorVM.message = messageEntity.message!!
+                            // A null message falls back to the generic server error text.
+                            errorVM.message = messageEntity.message
+                                ?: context.getString(R.string.unexpected_server_error_occurred)
                         }
                 } catch (e: JsonSyntaxException) {
                     errorVM.message =
