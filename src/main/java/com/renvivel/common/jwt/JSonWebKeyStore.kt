@@ -56,7 +56,7 @@ class JSonWebKeyStore(val entries: List<Entry>) {
                              val keyList = with(JSON) { keys.toList { _, i -> keys.objectAt(i).map { Entry(it)} } }
                              val list = when (keyList) {
                                  is Right -> keyList.b
-                                 is Left-> listOf<Entry>() // Should NOT happen
+                                 is Left-> return Left(keyList.a) // Should NOT happen
                              }
                              Right(JSonWebKeyStore(list))
                          }
@@ -198,7 +198,7 @@ class JSonWebKeyStore(val entries: List<Entry>) {
      */
     fun validateSignature(jwt: String): Either<Throwable, Unit> {
 
-        val kid = getKid(jwt)
+        val kid = getKid(jwt).let { if (it is Left && entries.size == 1) Right("") else it }
         return when (kid) {
             is Right -> {
                 val kid = kid.b
