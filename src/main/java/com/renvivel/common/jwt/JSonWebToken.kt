@@ -19,7 +19,8 @@ data class JSonWebToken(@JvmField val value: String) {
         get() = value.split("\\.".toRegex()).toTypedArray()[0]
 
     val claims: Either<Throwable, JSONObject>
-        get() = getAsJsonObject(claimAsString)
+        get() = value.split("\\.".toRegex()).getOrNull(1)?.let { getAsJsonObject(it) }
+            ?: Either.Left(IllegalArgumentException("Token has no claims part"))
 
     val claimAsString: String
         get() = value.split("\\.".toRegex()).toTypedArray()[1]
