@@ -47,7 +47,7 @@ class AuthorisationProperties(private val properties: Properties, private val fa
     ///////////////////////////////////
     // Implementation
     ///////////////////////////////////
-    val clientId get() = properties.stringAt("credential" / CLIENT_ID) ?: fallBack?.stringAt("endpoints" / CLIENT_ID)
+    val clientId get() = properties.stringAt("credential" / CLIENT_ID) ?: fallBack?.stringAt("credential" / CLIENT_ID)
 
     /**
      * Each getter uses the fallback only when the requested file gives null for that key.
