@@ -31,7 +31,7 @@ object CredentialSerdes : Serdes<Credential> {
         if (refresh != null)
             Credential.create(refresh)
         else
-            throw IOException("Invalid credential")
+            Either.Left(IOException("Invalid credential")).bind()
     }
 
     /**
