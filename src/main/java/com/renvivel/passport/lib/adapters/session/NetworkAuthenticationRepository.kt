@@ -26,6 +26,7 @@ import java.util.UUID
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,6 +70,9 @@ internal class NetworkAuthenticationRepository private constructor(
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    cont.resumeWithException(IllegalStateException(error?.description?.toString()))
+                }
             }
 
             override fun shouldInterceptRequest(
