@@ -230,11 +230,13 @@ public class ClientAuthenticator implements Authenticator {
 
     @Override
     public void setIdentityResult(IdentityResult identityResult) {
-        // The result of this chain is discarded, so if the id token cannot be turned into an
-        // IdToken, nothing is stored and the caller is not told.
+        // If the id token cannot be turned into an IdToken, nothing is stored and the failure is
+        // rethrown unchecked.
         IdToken.Companion.create(new JSonWebToken(identityResult.getIdToken())).map(
         iDToken -> new AuthenticatedSession(identityResult.getCreationDate(), iDToken)
-        ).map(authenticatedSession -> factory.authenticationContext().currentSession(authenticatedSession)).map(IO::unsafeRunSync);
+        ).map(authenticatedSession -> factory.authenticationContext().currentSession(authenticatedSession)).map(IO::unsafeRunSync).fold(error -> {
+            throw new RuntimeException(String.valueOf(error));
+        }, stored -> stored);
     }
 
     /**
