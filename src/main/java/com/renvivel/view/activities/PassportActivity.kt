@@ -57,7 +57,7 @@ internal class PassportActivity : AppCompatActivity() {
         super.onDestroy()
         // Closing the screen before a login completes still broadcasts a cancellation failure, so
         // a waiting receiver always hears back.
-        if (status == Status.AUTHENTICATING) abort()
+        if (status == Status.AUTHENTICATING && !isChangingConfigurations) abort()
     }
 
     fun switchFragmentOnTheActivity(firstFragmentPass: Fragment): Unit {
