@@ -16,7 +16,7 @@ fun Button.setBackGroundOnClick() {
                 MotionEvent.ACTION_DOWN -> {
                     v?.setBackgroundColor(Color.GRAY)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v?.setBackgroundResource(R.drawable.btn_border_transparent)
                 }
             }
