@@ -24,7 +24,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.zipWith
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
@@ -70,7 +69,7 @@ class SelectJigFragment : BottomSheetDialogFragment() {
         }))
 
         // When online the asset info is fetched from the web service, otherwise it is read from the local database
-        disposable.add(viewModel.navigateToChooseScreen.zipWith(viewModel.reachability.isConnectedToInternet()).flatMap {
+        disposable.add(viewModel.navigateToChooseScreen.flatMap { id -> viewModel.reachability.isConnectedToInternet().map { id to it } }.flatMap {
             // first is the selected value, second is whether the device is online.
             if (it.second) {
                 // A parent asset id means this sheet is picking a child asset. A missing

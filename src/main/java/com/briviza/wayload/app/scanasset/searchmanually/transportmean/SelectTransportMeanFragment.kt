@@ -31,7 +31,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.zipWith
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
@@ -136,7 +135,7 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
          * Saves the selected asset info from the web service when connected,
          * from the local database otherwise.
          */
-        val obs = viewModel.navigateToChooseScreen.zipWith(viewModel.reachability.isConnectedToInternet())
+        val obs = viewModel.navigateToChooseScreen.flatMap { id -> viewModel.reachability.isConnectedToInternet().map { id to it } }
             .flatMap { statusAndConnectivity ->
                 if (statusAndConnectivity.second) {
                     if (prevBundle?.getString("asset_id") != null) {
