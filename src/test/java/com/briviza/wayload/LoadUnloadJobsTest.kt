@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.briviza.wayload.app.chooseaction.ChooseActionActivity
@@ -268,9 +269,13 @@ class LoadUnloadJobsTest : AppTest() {
         settle { shadowOf(unload).lastIntentSenderRequest != null }
         assertEquals(100, shadowOf(unload).lastIntentSenderRequest.requestCode)
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        val popup = latestDialog()!!
+        // The settings screen covers the unload screen, which comes back to the foreground with the result.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(unload); callActivityOnRestart(unload); callActivityOnStart(unload) }
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(unload).callOnActivityResult(100, Activity.RESULT_OK, null)
         completed()
+        assertFalse("the validation popup is closed", popup.isShowing)
         assertEquals(emptyList<String>(), backend.contentOf("J-1002"))
     }
 

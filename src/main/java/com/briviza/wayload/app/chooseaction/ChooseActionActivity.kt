@@ -38,6 +38,7 @@ class ChooseActionActivity : AppCompatActivity() {
 
     val networkChangeService: NetworkChangeService by inject()
     val disposable = CompositeDisposable()
+    private var statusDialog: AlertDialog? = null
 
     /**
      * The superclass is never called, so this activity is not finished on back. A new
@@ -71,10 +72,6 @@ class ChooseActionActivity : AppCompatActivity() {
                 manageHttpError(this, it)
             }
         }, { Timber.e(it) }))
-        // This is shared by the closures of this onStart call. The status click assigns it, and
-        // cancel and confirm dismiss whichever dialog it last held.
-        var statusDialog: AlertDialog? = null
-
         disposable.add(chooseActionViewModel.consultButtonClick.subscribe({
             // The asset is consulted on the see-content screens.
             chooseActionViewModel.seeContentButtonClick.onNext(it)

@@ -62,6 +62,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
      */
     val IN_APP_UPDATE_REQUEST_CODE = 500
     var permissionRationalReadPhoneDialog: DialogInterface? = null
+    private var offlineDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,10 +94,6 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
             }, { throwable -> Timber.e(throwable) })
         )
 
-        // This is captured by both the offline subscription and the dismissOffline subscription.
-        // The dismiss call only reaches a dialog created during this start; when none was shown it
-        // stays null and the dismiss is a no-op.
-        var offlineDialog: AlertDialog? = null
         disposable.add(
             scanAssetViewModel.assetLogic.isItemToSynchronized().subscribe({ itemToSynchronized ->
                 val firstLaunch = intent.getBooleanExtra("first_launch", false)

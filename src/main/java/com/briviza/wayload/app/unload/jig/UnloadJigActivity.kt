@@ -55,6 +55,8 @@ class UnloadJigActivity : AppCompatActivity() {
     private lateinit var networkQualityLogic: NetworkQualityLogic
 
     var abandonDialog: AlertDialog? = null
+    private var alertDialog: AlertDialog? = null
+    private var statusDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,11 +86,6 @@ class UnloadJigActivity : AppCompatActivity() {
                     }, Timber::e
                 )
         )
-
-        // These dialog holders are local to this onStart and captured by the subscriptions below.
-        // Those subscriptions are cleared in onStop, so each start gets a fresh pair.
-        var alertDialog: AlertDialog? = null
-        var statusDialog: AlertDialog? = null
 
         disposable.add(
             unloadJigViewModel.validateUnloadClick
