@@ -414,8 +414,8 @@ class LoadJigViewModel(
      * and the other only on false (local save).
      */
     fun validateLoad(withLocation: Boolean) {
-        inProgress.set(true)
         asset.get()?.let {
+            inProgress.set(true)
             // Online: send the load changes to the web service
             disposable.add(reachability.isConnectedToInternet().filter { isOnline -> isOnline }
                 .flatMapSingle {
@@ -456,6 +456,7 @@ class LoadJigViewModel(
                     Timber.e(
                         t
                     )
+                    inProgress.set(false)
                 }
             )
 
@@ -534,7 +535,10 @@ class LoadJigViewModel(
                     )
                 }
                 .subscribe({ navigateToCompletedScreen.onNext(true) })
-                { t -> Timber.e(t) })
+                { t ->
+                    Timber.e(t)
+                    inProgress.set(false)
+                })
         }
     }
 }

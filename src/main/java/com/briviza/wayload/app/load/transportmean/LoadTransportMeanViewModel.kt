@@ -469,6 +469,7 @@ class LoadTransportMeanViewModel(
                         navigateToCompletedScreen.onNext(true)
                     }, {
                         Timber.e(it)
+                        inProgress.set(false)
                     })
             )
         }

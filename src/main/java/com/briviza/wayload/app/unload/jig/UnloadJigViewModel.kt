@@ -274,8 +274,8 @@ class UnloadJigViewModel(
      * schedules OfflineWorker.
      */
     fun validateUnload(withLocation: Boolean) {
-        inProgress.set(true)
         asset.get()?.let { asset ->
+            inProgress.set(true)
 
             val observable = reachability.isConnectedToInternet().filter { it }
                 .flatMapSingle {
@@ -362,7 +362,10 @@ class UnloadJigViewModel(
                     .subscribe({
                         navigateToCompletedScreen.onNext(true)
 
-                    }, Timber::e)
+                    }, {
+                        Timber.e(it)
+                        inProgress.set(false)
+                    })
             )
         }
 

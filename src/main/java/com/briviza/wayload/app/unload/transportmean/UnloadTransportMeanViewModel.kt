@@ -233,8 +233,8 @@ class UnloadTransportMeanViewModel(val assetId: String,
                     false)
 
     fun validateUnload(withLocation: Boolean) {
-        inProgress.set(true)
         asset.get()?.let { asset ->
+            inProgress.set(true)
             // Online: the unload is sent directly to the web service
             disposable.add(
                     reachability.isConnectedToInternet()
