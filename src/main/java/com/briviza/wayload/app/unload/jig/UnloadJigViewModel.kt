@@ -77,6 +77,7 @@ class UnloadJigViewModel(
     init {
         disposable.add(
             assetLogic.getAssetFromDb(assetId).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ assetDB ->
                     asset.set(assetDB)
                     abandonVM.asset = assetDB
