@@ -12,7 +12,6 @@ import com.briviza.wayload.databinding.ActivityOperationCompletedBinding
 import com.briviza.wayload.model.local.OperationTypeEnum
 import com.briviza.wayload.model.remote.HttpError
 import com.briviza.wayload.services.NetworkChangeService
-import com.briviza.wayload.utils.Injectable
 import com.briviza.wayload.utils.manageHttpError
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.getKoinScope
@@ -51,11 +50,9 @@ class OperationCompletedActivity : AppCompatActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_operation_completed)
         activityOperationCompletedBinding.viewModel = operationCompletedViewModel
 
-        // The same instance is initiated with the root view first, then kept under its
-        // NetworkQualityLogic type.
-        val injectable = getKoinScope().get<NetworkQualityLogic>() as Injectable<View>
-        injectable.initiate(activityOperationCompletedBinding.root)
-        networkQualityLogic = injectable as NetworkQualityLogic
+        networkQualityLogic = getKoinScope().get<NetworkQualityLogic>().apply {
+            initiate(activityOperationCompletedBinding.root)
+        }
     }
 
     private fun getOperationType(): String {

@@ -54,7 +54,6 @@ import com.briviza.wayload.services.NetworkChangeService
 import com.briviza.wayload.services.NfcService
 import com.briviza.wayload.services.QrCodeAnalyzer
 import com.briviza.wayload.utils.DeviceCapabilityManager
-import com.briviza.wayload.utils.Injectable
 import com.briviza.wayload.utils.NFCHardwareState
 import com.briviza.wayload.utils.PermissionManager
 import com.briviza.wayload.utils.helpers.AlertDialogHelper
@@ -125,9 +124,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         super.onCreate(savedInstanceState)
         val binding: ActivityScanBinding = DataBindingUtil.setContentView(this, R.layout.activity_scan)
         binding.viewModel = scanViewModel
-        // Goes through Injectable to call initiate with the root view, then is used as
-        // NetworkQualityLogic.
-        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).also { it.initiate(binding.root) } as NetworkQualityLogic
+        networkQualityLogic = getKoinScope().get<NetworkQualityLogic>().also { it.initiate(binding.root) }
         cameraExecutor = Executors.newSingleThreadExecutor()
     }
 

@@ -33,7 +33,6 @@ import com.briviza.wayload.model.remote.HttpError
 import com.briviza.wayload.model.vmentities.M2MNotificationState
 import com.briviza.wayload.model.vmentities.M2MNotificationViewModel
 import com.briviza.wayload.services.NetworkChangeService
-import com.briviza.wayload.utils.Injectable
 import com.briviza.wayload.utils.Optional
 import com.briviza.wayload.utils.PermissionManager
 import com.briviza.wayload.utils.helpers.AlertDialogHelper
@@ -75,9 +74,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
 
         requestReadPhoneState(false)
 
-        // The instance is cast to Injectable so initiate can receive the root view, and then cast
-        // back to keep the typed reference.
-        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).apply { initiate(layout.root) } as NetworkQualityLogic
+        networkQualityLogic = getKoinScope().get<NetworkQualityLogic>().apply { initiate(layout.root) }
 
         (findViewById<View>(R.id.notification_action) as TextView).paintFlags = (findViewById<View>(R.id.notification_action) as TextView).paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }

@@ -33,7 +33,6 @@ import com.briviza.wayload.model.vmentities.ErrorVM
 import com.briviza.wayload.services.IPreferences
 import com.briviza.wayload.services.NetworkChangeService
 import com.briviza.wayload.services.location.ILocationService
-import com.briviza.wayload.utils.Injectable
 import com.briviza.wayload.utils.manageHttpError
 import com.briviza.wayload.utils.newLine
 import com.briviza.wayload.utils.onDone
@@ -128,11 +127,9 @@ class LoadJigActivity : AppCompatActivity() {
         val binding: ActivityLoadJigBinding = DataBindingUtil.setContentView(this, R.layout.activity_load_jig)
         binding.viewModel = loadJigViewModel
         loadJigViewModel.validateVM.title = getString(R.string.validate_load_popup_title)
-        // Cast to Injectable to call initiate on the layout root, then cast back to keep the typed
-        // reference.
-        networkQualityLogic = (getKoinScope().get<NetworkQualityLogic>() as Injectable<View>).apply {
+        networkQualityLogic = getKoinScope().get<NetworkQualityLogic>().apply {
             initiate(binding.root)
-        } as NetworkQualityLogic
+        }
     }
 
     override fun onStart() {

@@ -28,7 +28,6 @@ import com.briviza.wayload.businesslogic.NetworkQualityLogic
 import com.briviza.wayload.services.IPreferences
 import com.briviza.wayload.services.NetworkChangeService
 import com.briviza.wayload.services.location.ILocationService
-import com.briviza.wayload.utils.Injectable
 import com.briviza.wayload.utils.manageAndDisplayHttpErrorWithPopup
 import com.briviza.wayload.utils.manageHttpError
 import com.briviza.wayload.utils.newLine
@@ -126,11 +125,9 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
             )
         binding.viewModel = unloadTransportMeanViewModel
 
-        (getKoinScope().get<NetworkQualityLogic>(qualifier = null, parameters = null) as Injectable<View>)
-            .apply {
-                initiate(binding.root)
-                networkQualityLogic = this as NetworkQualityLogic
-            }
+        networkQualityLogic = getKoinScope().get<NetworkQualityLogic>().apply {
+            initiate(binding.root)
+        }
     }
 
     override fun onStart() {
