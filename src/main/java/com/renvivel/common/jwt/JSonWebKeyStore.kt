@@ -132,11 +132,11 @@ class JSonWebKeyStore(val entries: List<Entry>) {
                     when (val yCoordE = entry[Y_ELLIPTIC_CURVE]) {
                         is Right -> {
                             val yCoord = yCoordE.b
-                            when (val modulusE = entry[CRV_ELLIPTIC_CURVE]) {
+                            when (val curveE = entry[CRV_ELLIPTIC_CURVE]) {
                                 is Right -> {
-                                    KeyProvider.getPublicECKey(xCoord, yCoord, modulusE.b)
+                                    KeyProvider.getPublicECKey(xCoord, yCoord, curveE.b)
                                 }
-                                is Left -> Left(modulusE.a)
+                                is Left -> Left(curveE.a)
                             }
                         }
                         is Left -> Left(yCoordE.a)

@@ -92,9 +92,7 @@ class Properties(val initialProperties: JSONObject) {
             is Path.Item -> {
                 // Any Left, whether a missing key or a wrong type, is dropped, so callers cannot
                 // tell the two apart.
-                val toPrivate = function(obj, path.value)
-                val a = toPrivate.orNull()
-                a
+                function(obj, path.value).orNull()
             }
 
             is Path.Step -> objectAt(obj, path.value).fold({ null }, { getWithExtract(function, path.next, it) })

@@ -17,8 +17,8 @@ class PasswordSecurityService(val alias: String, val password: String, private v
     override fun close() {
     }
 
-    fun cipherService(algorithm: String) = CipherService.create(
-            algorithm,
+    fun cipherService(password: String) = CipherService.create(
+            password,
             getStorage(),
             alias)
 

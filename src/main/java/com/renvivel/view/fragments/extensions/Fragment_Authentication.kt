@@ -30,9 +30,9 @@ fun Fragment.authenticate(
             // step where it stopped.
             var stage: AuthenticationStage = AuthenticationStage.InitiateAuthentication
 
-            factory.authentication { vas ->
+            factory.authentication { configurations ->
                 NetworkAuthenticationRepository.create(
-                    vas.authenticationProperties,
+                    configurations.authenticationProperties,
                     { it ->
                         stage = it
                         logger(it.message(requireContext()))
