@@ -36,7 +36,7 @@ class LibraryRulesTest : AppTest() {
     /** What the sign-in stand-in answers to a code flow (the WebView's part done by hand): id_token, refresh_token... */
     private fun signIn(): JSONObject {
         standIns
-        val page = URL("${props.oicdProviderAZCode}?client_id=${props.clientId}&response_type=code&redirect_uri=${props.redirectionScheme}")
+        val page = URL("${props.oidcProviderAZCode}?client_id=${props.clientId}&response_type=code&redirect_uri=${props.redirectionScheme}")
             .openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         val code = Uri.parse(page.getHeaderField("Location")).getQueryParameter("code")!!

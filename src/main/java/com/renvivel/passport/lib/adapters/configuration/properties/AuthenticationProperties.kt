@@ -26,7 +26,7 @@ class AuthenticationProperties(private val properties: Properties) {
     ///////////////////////////////////
     // Implementation
     ///////////////////////////////////
-    val oicdProviderAZCode get() = properties.stringAt("endpoints" / "oidc_provider_AZ_code")
+    val oidcProviderAZCode get() = properties.stringAt("endpoints" / "oidc_provider_AZ_code")
 
     val oidcProviderToken get() = properties.stringAt("endpoints" / "oidc_provider_token")
 

@@ -20,7 +20,7 @@ class OneLoginClientAPI(val oidcProperties: AuthenticationProperties) {
      * that same encoded form as code_verifier, so both must keep using encode().
      */
     fun authenticationUri(pkce: String): Uri {
-        return Uri.parse(oidcProperties.oicdProviderAZCode!!)
+        return Uri.parse(oidcProperties.oidcProviderAZCode!!)
             .buildUpon()
             .appendQueryParameter("client_id", oidcProperties.clientId)
             .appendQueryParameter("response_type", "code")
