@@ -86,8 +86,7 @@ class CipherService(
             generateKey(password)
         } else {
             val ks: KeyStore = keyStore(recreate).bind()
-            val entry = ks.getKey(alias, null)
-            entry
+            ks.getKey(alias, null)
         }
         Pair(cipher, key)
     }

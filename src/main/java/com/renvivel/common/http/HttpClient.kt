@@ -126,8 +126,7 @@ object HttpClient {
         sslCtx.init(null, arrayOf(trustManager), null)
         val socketFactory = sslCtx.socketFactory
 
-        val e = OkHttpClient.Builder().sslSocketFactory(socketFactory, trustManager).build()
-        return e
+        return OkHttpClient.Builder().sslSocketFactory(socketFactory, trustManager).build()
     }
 
     /**
@@ -180,8 +179,7 @@ object HttpClient {
                 if (200 <= code && code < 300) {
                     val map = response.headers.toMultimap()
                     val array = response.body!!.bytes()
-                    val pair = Pair(map, array)
-                    e = Either.Right(pair)
+                    e = Either.Right(Pair(map, array))
                 } else {
                     val answer = response.body!!.bytes()
                     val text = answer.toString(Charsets.UTF_8)

@@ -8,18 +8,20 @@ import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED
+import androidx.biometric.BiometricManager.BIOMETRIC_STATUS_UNKNOWN
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.fragment.app.Fragment
 
 class SecurityCapability(private val fragment: Fragment) {
 
     /**
-     * Any throwable, including requireContext() on a detached fragment, becomes -1.
+     * Any throwable, including requireContext() on a detached fragment, becomes
+     * BIOMETRIC_STATUS_UNKNOWN.
      */
     fun checkBiometricAuthentication(): Int = try {
         BiometricManager.from(fragment.requireContext()).canAuthenticate(BIOMETRIC_STRONG)
     } catch (th: Throwable) {
-        -1
+        BIOMETRIC_STATUS_UNKNOWN
     }
 
     /**

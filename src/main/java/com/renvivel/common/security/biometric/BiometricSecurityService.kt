@@ -158,7 +158,7 @@ class BiometricSecurityService(
 
     override fun retrieve(storageCallback: AuthenticationCallback<DecryptionMaterial>) {
         try {
-            val materialProvider = { password: String -> credentialCipherService(password).decryption().unsafeRunSync() as DecryptionMaterial }
+            val materialProvider = { password: String -> credentialCipherService(password).decryption().unsafeRunSync() }
             retrievePasswordFromAuthenticationContext()?.let { password ->
                 storageCallback.onSuccess(materialProvider(password))
             } ?: run {
@@ -188,7 +188,7 @@ class BiometricSecurityService(
 
     override fun save(storageCallback: AuthenticationCallback<EncryptionMaterial>) {
         try {
-            val materialProvider = { password: String -> credentialCipherService(password).encryption().unsafeRunSync() as EncryptionMaterial }
+            val materialProvider = { password: String -> credentialCipherService(password).encryption().unsafeRunSync() }
             retrievePasswordFromAuthenticationContext()?.let { password ->
                 storageCallback.onSuccess(materialProvider(password))
             } ?: run {

@@ -13,7 +13,6 @@ import com.renvivel.common.jwt.JSonWebToken;
 import com.renvivel.passport.lib.adapters.configuration.properties.AuthorisationProperties;
 import com.renvivel.passport.lib.components.Factory;
 import com.renvivel.passport.lib.domains.environnement.Environment;
-import com.renvivel.passport.lib.domains.session.AccessToken;
 import com.renvivel.passport.lib.domains.session.ClientId;
 import com.renvivel.passport.lib.domains.session.Scope;
 import com.renvivel.passport.lib.domains.session.data.AuthenticatedSession;
@@ -150,7 +149,7 @@ public class ClientAuthenticator implements Authenticator {
                     if (accessToken == null) {
                         authorizationListener.authenticationRequired();
                     } else {
-                        authorizationListener.authorizationSuccess(((AccessToken) accessToken).value);
+                        authorizationListener.authorizationSuccess(accessToken.value);
                     }
                 return Unit.INSTANCE;}
         ));

@@ -1,5 +1,6 @@
 package com.renvivel.view.fragments.login
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +31,7 @@ class FragmentGetStarted(private val finish: (AuthenticatedSession) -> Unit, pri
         view.findViewById<Button>(R.id.btnGetStarted).setOnClickListener {
             // The file name and the "firstTimeUsed" key must match the ones the app reads when
             // deciding whether to show this screen. FragmentLogin opens the same file.
-            prefs = activity?.getSharedPreferences("com.briviza.airbuspassport", 0)
+            prefs = activity?.getSharedPreferences("com.briviza.airbuspassport", Context.MODE_PRIVATE)
             val edit = prefs!!.edit()
 
             edit.putBoolean("firstTimeUsed", false)
