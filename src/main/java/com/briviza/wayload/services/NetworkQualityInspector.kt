@@ -36,13 +36,15 @@ class NetworkQualityInspector(val context: Context) :
                 Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val punctualValue: Int = telephonyManager.dataNetworkType
-            when (punctualValue) {
-                1, 2, 4, 7, 11 -> "2G"  // GPRS, EDGE, CDMA, 1xRTT, IDEN
-                3, 5, 6, 8, 9, 12, 14 -> "3G" // UMTS, EVDO_0, EVDO_A, HSDPA, HSUPA, EVDO_B, EHRPD
-                10, 15 -> "H" // HSPA, HSPA+
-                13 -> "4G"  // LTE
-                20 -> "5G" // 5G
+            when (telephonyManager.dataNetworkType) {
+                TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA,
+                TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> "2G"
+                TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A,
+                TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_EVDO_B,
+                TelephonyManager.NETWORK_TYPE_EHRPD -> "3G"
+                TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_HSPAP -> "H"
+                TelephonyManager.NETWORK_TYPE_LTE -> "4G"
+                TelephonyManager.NETWORK_TYPE_NR -> "5G"
                 else -> "Unknown"
             }
         } else {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.briviza.wayload.BR
 import io.reactivex.subjects.PublishSubject
 
 abstract class BindingRecyclerViewAdapter<T> :
@@ -44,8 +45,7 @@ abstract class BindingRecyclerViewAdapter<T> :
 
     class BindingViewHolder<T>(val binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: T) {
-            // 7 is the generated binding id of the item variable in the item layouts
-            binding.setVariable(7, item)
+            binding.setVariable(BR.item, item)
             // Binds at once so a recycled row never shows its previous item's values.
             binding.executePendingBindings()
         }

@@ -55,6 +55,8 @@ import com.briviza.wayload.services.NfcService
 import com.briviza.wayload.services.QrCodeAnalyzer
 import com.briviza.wayload.utils.DeviceCapabilityManager
 import com.briviza.wayload.utils.NFCHardwareState
+import com.briviza.wayload.utils.PERMISSION_REQUEST_CAMERA_CODE
+import com.briviza.wayload.utils.PERMISSION_REQUEST_NFC_CODE
 import com.briviza.wayload.utils.PermissionManager
 import com.briviza.wayload.utils.helpers.AlertDialogHelper
 import com.briviza.wayload.utils.manageHttpError
@@ -604,7 +606,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         var pendingIntentFlags = 0
         // Above API 30 a PendingIntent must state its mutability. It is mutable so that the NFC
         // dispatch can add the tag extras to the intent.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         } else {
             pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
@@ -651,9 +653,8 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 42 is handled as the NFC request and 24 as the camera request.
         when (requestCode) {
-            42 -> {
+            PERMISSION_REQUEST_NFC_CODE -> {
                 // Empty results, from an interrupted request, are treated as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     launchNfcService()
@@ -674,7 +675,7 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                 }
             }
 
-            24 -> {
+            PERMISSION_REQUEST_CAMERA_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setUpCamera()
                 } else {
@@ -755,10 +756,10 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                     .show()
         }
         findViewById<LottieAnimationView>(R.id.checkAnimation).playAnimation()
-        // A 150 ms pip at ToneGenerator volume 100, its maximum.
+        // A 150 ms pip at ToneGenerator's maximum volume.
         (toneGenerator ?: ToneGenerator(
                 AudioManager.STREAM_NOTIFICATION,
-                100
+                ToneGenerator.MAX_VOLUME
         ).also { toneGenerator = it }).startTone(ToneGenerator.TONE_CDMA_PIP, 150)
 
         val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import com.briviza.wayload.R
 import com.briviza.wayload.WayOverSizeApplication
 import com.briviza.wayload.app.machine2machine.M2MActivity
+import com.briviza.wayload.app.machine2machine.PHONE_STATE_CODE
 import com.briviza.wayload.app.scan.ScanActivity
 import com.briviza.wayload.app.scanasset.searchmanually.SelectAssetCategoryFragment
 import com.briviza.wayload.app.splashscreen.SplashScreenActivity
@@ -34,6 +35,7 @@ import com.briviza.wayload.model.vmentities.M2MNotificationState
 import com.briviza.wayload.model.vmentities.M2MNotificationViewModel
 import com.briviza.wayload.services.NetworkChangeService
 import com.briviza.wayload.utils.Optional
+import com.briviza.wayload.utils.PERMISSION_READ_PHONE_CODE
 import com.briviza.wayload.utils.PermissionManager
 import com.briviza.wayload.utils.helpers.AlertDialogHelper
 import com.briviza.wayload.utils.manageHttpError
@@ -291,7 +293,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Code 3 is the request made in navigateToM2M. An empty result, as when the request is
         // interrupted, is treated as a denial.
-        if (requestCode == 3) {
+        if (requestCode == PHONE_STATE_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 scanAssetViewModel.certificateStatusTrigger.onNext(true)
             } else {
@@ -303,7 +305,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                     }
                 }.show()
             }
-        } else if (requestCode == 4 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == PERMISSION_READ_PHONE_CODE && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder(this).apply {
                 setTitle(getString(R.string.m2m_permission_title))
                 setMessage(getString(R.string.network_quality_permission_message))
@@ -350,7 +352,7 @@ class ScanAssetActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                 setCancelable(false)
                 setMessage(getString(R.string.m2m_permission_message_before))
                 setPositiveButton(R.string.label_ok) { _, _ ->
-                    requestPermissions(arrayOf(permissionToCheck), 3)
+                    requestPermissions(arrayOf(permissionToCheck), PHONE_STATE_CODE)
                 }
             }.show()
         }
