@@ -36,13 +36,13 @@ fun manageAndDisplayHttpErrorWithPopup(
     when (status.error) {
         is HttpException -> {
             // A 500 gets a fixed localized text; its body is never parsed.
-            if ((status.error as HttpException).code() == 500) {
+            if (status.error.code() == 500) {
                 errorVM.message = context.getString(R.string.unexpected_server_error_occurred)
             } else {
                 // The error body is parsed twice: first the envelope, then its messageEntity into
                 // MessageEntity. With no body, errorVM keeps its earlier message.
                 try {
-                    (status.error as HttpException).response()?.errorBody()
+                    status.error.response()?.errorBody()
                         ?.string()?.let { errorBodyStr ->
                             val gson = GsonBuilder().create()
                             val apiEntity: BasicResponseApiEntity =
@@ -93,7 +93,7 @@ fun manageHttpError(
     mainExecutor.execute {
         when (status.error) {
             is HttpException -> {
-                if ((status.error as HttpException).code() == 500) {
+                if (status.error.code() == 500) {
                     Toast.makeText(
                         context, context.getString(R.string.unexpected_server_error_occurred),
                         Toast.LENGTH_SHORT
@@ -102,7 +102,7 @@ fun manageHttpError(
                     // Same two-step body parse as the popup version; with no body nothing is
                     // shown.
                     try {
-                        (status.error as HttpException).response()?.errorBody()
+                        status.error.response()?.errorBody()
                             ?.string()?.let { errorBodyStr ->
                                 val gson = GsonBuilder().create()
                                 val apiEntity: BasicResponseApiEntity =

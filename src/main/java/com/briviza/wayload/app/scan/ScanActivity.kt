@@ -505,11 +505,10 @@ class ScanActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                                     if (!errorContent.isNullOrEmpty()) {
                                         startErrorDialog()
                                         val gson = GsonBuilder().create()
-                                        val pojo = gson.fromJson(
+                                        val basicResponseApiEntity = gson.fromJson(
                                             errorContent,
                                             BasicResponseApiEntity::class.java
                                         )
-                                        val basicResponseApiEntity = pojo as BasicResponseApiEntity
                                         // The messageEntity field of the response is parsed a
                                         // second time to get the message code and text.
                                         val messageEntity = gson.fromJson(

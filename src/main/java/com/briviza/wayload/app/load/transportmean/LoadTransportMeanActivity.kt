@@ -159,7 +159,7 @@ class LoadTransportMeanActivity : AppCompatActivity() {
                                 R.layout.dialog_validate,
                                 null,
                                 false
-                            ) as DialogValidateBinding
+                            )
                         val builder = AlertDialog.Builder(this)
                         builder.setView(dialogValidateBinding.root)
                         dialogValidateBinding.viewModel = loadTransportMeanViewModel.validateVM
@@ -230,7 +230,7 @@ class LoadTransportMeanActivity : AppCompatActivity() {
                             R.layout.dialog_status,
                             null,
                             false
-                        ) as DialogStatusBinding
+                        )
                     dialogStatusBinding.viewModel = loadTransportMeanViewModel.statusVM
                     val builder = AlertDialog.Builder(this)
                     builder.setView(dialogStatusBinding.root)
@@ -277,7 +277,7 @@ class LoadTransportMeanActivity : AppCompatActivity() {
                     val dialogDeleteBinding: DialogDeleteBinding =
                         DataBindingUtil.inflate(
                             layoutInflater, R.layout.dialog_delete, null, false
-                        ) as DialogDeleteBinding
+                        )
                     val builder = AlertDialog.Builder(this)
                     builder.setView(dialogDeleteBinding.root)
                     dialogDeleteBinding.viewModel = loadTransportMeanViewModel.deleteVM
@@ -485,7 +485,7 @@ class LoadTransportMeanActivity : AppCompatActivity() {
     private fun showAbandonPopup() {
         val dialogAbandonBinding: DialogAbandonBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.dialog_abandon, null, false
-        ) as DialogAbandonBinding
+        )
         val builder = AlertDialog.Builder(this)
         builder.setView(dialogAbandonBinding.root)
         // The operation label must be set before binding so the abandon dialog shows it on first

@@ -113,7 +113,7 @@ class SelectJigFragment : BottomSheetDialogFragment() {
                         // The web service path yields a TrackerApiEntity; the offline pass-through
                         // yields the raw String.
                         if (it.data is TrackerApiEntity) {
-                            intent.putExtra("asset_id", (it.data as TrackerApiEntity).id)
+                            intent.putExtra("asset_id", it.data.id)
                         } else {
                             intent.putExtra("asset_id", it.data as String)
                         }

@@ -65,7 +65,7 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
         } else {
             val intent = Intent(context, ChooseActionActivity::class.java).apply {
                 if (httpStatus.data is TrackerApiEntity) {
-                    putExtra("asset_id", (httpStatus.data as TrackerApiEntity).id)
+                    putExtra("asset_id", httpStatus.data.id)
                 } else {
                     // Any data that is not a TrackerApiEntity must be a String here, or the cast
                     // throws.
