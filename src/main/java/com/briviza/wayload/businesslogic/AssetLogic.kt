@@ -290,8 +290,8 @@ class AssetLogic(
             )
         }
         val unloadedList: MutableList<UnloadedAssetApiEntity> = arrayListOf()
-        for (jigItemVM in unloadList) {
-            unloadedList.add(UnloadedAssetApiEntity(jigItemVM.id, dateOperation))
+        for (item in unloadList) {
+            unloadedList.add(UnloadedAssetApiEntity(item.id, dateOperation))
         }
         val body = LoadBodyApiEntity(
             location,
@@ -415,7 +415,7 @@ class AssetLogic(
                                     // The family comes from the enclosing family record, not from
                                     // the asset itself. A null compatible_section or
                                     // loaded_elements becomes an empty list.
-                                    val assetMap = Asset(
+                                    val localAsset = Asset(
                                         asset.id,
                                         asset.name,
                                         asset.category,
@@ -431,7 +431,7 @@ class AssetLogic(
                                         mutableListOf(),
                                         null
                                     )
-                                    assets.add(assetMap)
+                                    assets.add(localAsset)
                                 }
                             }
                             // This wipes every table in the database, not only assets, so it must
@@ -658,9 +658,9 @@ class AssetLogic(
                 // plus a new B keeps the old B.
                 parentAsset.loadedElements.addAll(loaded.distinctBy { elem -> elem.id })
             } else {
-                val loaded = mutableListOf<LoadedElementEntity>()
-                loaded.addAll(parentAsset.unloadedElements)
-                loaded.add(
+                val unloaded = mutableListOf<LoadedElementEntity>()
+                unloaded.addAll(parentAsset.unloadedElements)
+                unloaded.add(
                     LoadedElementEntity(
                         childAsset.id,
                         childAsset.name,
@@ -682,17 +682,17 @@ class AssetLogic(
 
                 // Unload path: the child is appended to unloadedElements and taken out of
                 // loadedElements, and both lists are then saved with the parent.
-                parentAsset.unloadedElements = loaded
-                val unloadedElement = mutableListOf<LoadedElementEntity>()
-                unloadedElement.addAll(parentAsset.loadedElements)
+                parentAsset.unloadedElements = unloaded
+                val remainingLoaded = mutableListOf<LoadedElementEntity>()
+                remainingLoaded.addAll(parentAsset.loadedElements)
                 val toRemove =
-                    unloadedElement.firstOrNull { elem -> elem.id == childAsset.id }
+                    remainingLoaded.firstOrNull { elem -> elem.id == childAsset.id }
 
                 // Only the first entry whose id matches the child is removed here. The distinctBy
                 // below then keeps the first entry for each remaining id.
-                if (null != toRemove) unloadedElement.remove(toRemove)
+                if (null != toRemove) remainingLoaded.remove(toRemove)
                 parentAsset.loadedElements.clear()
-                parentAsset.loadedElements.addAll(unloadedElement.distinctBy { elem -> elem.id })
+                parentAsset.loadedElements.addAll(remainingLoaded.distinctBy { elem -> elem.id })
             }
             // Both branches persist the whole parent row. No remote call is made, so success is
             // always reported as HttpData(true) once the write completes.

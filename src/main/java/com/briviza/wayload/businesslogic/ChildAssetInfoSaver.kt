@@ -34,8 +34,8 @@ class ChildAssetInfoSaver(private val operation: Int,
         // Any operation other than LOAD is treated as an unload. The element is added to
         // unloadedElements and removed from loadedElements.
         if (operation != OperationTypeEnum.LOAD.operation) {
-            val loadedElements = ArrayList(itemAsset.unloadedElements)
-            loadedElements.add(LoadedElementEntity(
+            val unloadedElements = ArrayList(itemAsset.unloadedElements)
+            unloadedElements.add(LoadedElementEntity(
                     entity.id,
                     entity.name,
                     null,
@@ -44,14 +44,14 @@ class ChildAssetInfoSaver(private val operation: Int,
                     null,
                     entity.ladedApiEntityToLoadedMsnApiEntity(),
                     false))
-            itemAsset.unloadedElements = loadedElements
-            val unloadedElements = ArrayList(itemAsset.loadedElements)
+            itemAsset.unloadedElements = unloadedElements
+            val remainingLoaded = ArrayList(itemAsset.loadedElements)
             // Only the first entry with this id is removed. If there is none, remove(null) leaves
             // the list as it is.
-            val unloadItem = unloadedElements.firstOrNull { it.id == entity.id }
-            unloadedElements.remove(unloadItem)
+            val unloadItem = remainingLoaded.firstOrNull { it.id == entity.id }
+            remainingLoaded.remove(unloadItem)
             itemAsset.loadedElements.clear()
-            itemAsset.loadedElements.addAll(unloadedElements.distinctBy { it.id })
+            itemAsset.loadedElements.addAll(remainingLoaded.distinctBy { it.id })
         } else {
             val loadedElements = ArrayList(itemAsset.loadedElements)
             loadedElements.add(LoadedElementEntity(

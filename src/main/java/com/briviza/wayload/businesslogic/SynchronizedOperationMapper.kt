@@ -23,13 +23,13 @@ class SynchronizedOperationMapper(private val assetsToSynchronized: MutableList<
     override fun invoke(localAssets: List<Asset>): ObservableSource<out Pair<List<AssetOfflineChildrenApiEntity>, List<UnloadedOfflineAssetApiEntity>>> {
         // Every local asset is recorded here, even one that yields no payload.
         assetsToSynchronized.addAll(localAssets)
-        localAssets.forEach { jig ->
-            val location = jig.location?.let { LocationApiEntity(it.longitude, it.latitude) }
-            val assetLoadListApiEntity = AssetOfflineChildrenApiEntity(jig.id, location, ArrayList<AssetChildrenApiEntity>(), ArrayList<UnloadedAssetApiEntity>())
+        localAssets.forEach { asset ->
+            val location = asset.location?.let { LocationApiEntity(it.longitude, it.latitude) }
+            val assetLoadListApiEntity = AssetOfflineChildrenApiEntity(asset.id, location, ArrayList<AssetChildrenApiEntity>(), ArrayList<UnloadedAssetApiEntity>())
 
-            if (jig.loadedElements.count { !it.synchronized } > 0) {
-                jig.loadedElements.forEach eachElement@{ element ->
-                    if (jig.isJig && !element.section.isNullOrEmpty()) {
+            if (asset.loadedElements.count { !it.synchronized } > 0) {
+                asset.loadedElements.forEach eachElement@{ element ->
+                    if (asset.isJig && !element.section.isNullOrEmpty()) {
                         if (element.section!!.isNotEmpty() && !element.synchronized) {
                             assetLoadListApiEntity.loadList.add(AssetChildrenApiEntity("${element.section}|${element.msn}", null, element.section!!, element.msn, element.updateDate
                                     ?: LoadJigDates.currentFullDate()))
@@ -44,9 +44,9 @@ class SynchronizedOperationMapper(private val assetsToSynchronized: MutableList<
             }
             // These go into the unloadList of the same load payload. Once any entry is
             // unsynchronized, every entry with a section or id is sent.
-            if (jig.unloadedFromLoadedElements.count { !it.synchronized } > 0) {
-                jig.unloadedFromLoadedElements.forEach eachUnloadedElement@{ element ->
-                    if (jig.isJig && !element.section.isNullOrEmpty()) {
+            if (asset.unloadedFromLoadedElements.count { !it.synchronized } > 0) {
+                asset.unloadedFromLoadedElements.forEach eachUnloadedElement@{ element ->
+                    if (asset.isJig && !element.section.isNullOrEmpty()) {
                         if (element.section!!.isNotEmpty()) {
                             assetLoadListApiEntity.unloadList.add(UnloadedAssetApiEntity("${element.section}|${element.msn}", element.updateDate
                                     ?: LoadJigDates.currentFullDate()))
@@ -67,13 +67,13 @@ class SynchronizedOperationMapper(private val assetsToSynchronized: MutableList<
 
             //unload
 
-            val assetUnloadEntity = UnloadedOfflineAssetApiEntity(jig.id, location, ArrayList<UnloadedAssetApiEntity>())
+            val assetUnloadEntity = UnloadedOfflineAssetApiEntity(asset.id, location, ArrayList<UnloadedAssetApiEntity>())
 
             // A separate unload payload is built from unloadedElements. It is queued only when it
             // ends up non-empty.
-            if (jig.unloadedElements.count { !it.synchronized } > 0) {
-                jig.unloadedElements.forEach eachElement@{ element ->
-                    if (jig.isJig && !element.section.isNullOrEmpty()) {
+            if (asset.unloadedElements.count { !it.synchronized } > 0) {
+                asset.unloadedElements.forEach eachElement@{ element ->
+                    if (asset.isJig && !element.section.isNullOrEmpty()) {
                         if (element.section!!.isNotEmpty()) {
                             assetUnloadEntity.unload_list.add(UnloadedAssetApiEntity("${element.section}|${element.msn}", element.updateDate
                                     ?: LoadJigDates.currentFullDate()))

@@ -103,13 +103,13 @@ class LoadTransportMeanViewModel(
                     // and indexOf finds the stored entry. The stored entry is used from here on,
                     // not the clicked instance.
                     val indexOriginal = deletedTransportMeanList.indexOf(TransportMeanItemVM(it.id, it.name, it.isOld, it.loadedMsn, null))
-                    val transportMeanItemIndex = deletedTransportMeanList[indexOriginal]
+                    val transportMeanItem = deletedTransportMeanList[indexOriginal]
                     asset.get()?.let { loadedAsset ->
                         // remove the element from the elements unloaded from the loaded ones, where deleteAsset put it
                         loadedAsset.unloadedFromLoadedElements.remove(
                                 LoadedElementEntity(
-                                        transportMeanItemIndex.id,
-                                        transportMeanItemIndex.name,
+                                        transportMeanItem.id,
+                                        transportMeanItem.name,
                                         null,
                                         null,
                                         null,
@@ -121,8 +121,8 @@ class LoadTransportMeanViewModel(
                         // add the element back to the loaded elements
                         loadedAsset.loadedElements.add(
                                 LoadedElementEntity(
-                                        transportMeanItemIndex.id,
-                                        transportMeanItemIndex.name,
+                                        transportMeanItem.id,
+                                        transportMeanItem.name,
                                         null,
                                         null,
                                         null,
@@ -134,10 +134,10 @@ class LoadTransportMeanViewModel(
                         //add the value to the ViewModel
                         loadedTransportMeanList.add(
                                 TransportMeanItemVM(
-                                    transportMeanItemIndex.id,
-                                    transportMeanItemIndex.name,
-                                    transportMeanItemIndex.isOld == true || initialTmItemList.any { initial -> initial.id == transportMeanItemIndex.id },
-                                    transportMeanItemIndex.loadedMsn,
+                                    transportMeanItem.id,
+                                    transportMeanItem.name,
+                                    transportMeanItem.isOld == true || initialTmItemList.any { initial -> initial.id == transportMeanItem.id },
+                                    transportMeanItem.loadedMsn,
                                     onAssetDeleteClick
                                 ))
                         // The restored item gets onAssetDeleteClick again, so it can be deleted a
@@ -147,7 +147,7 @@ class LoadTransportMeanViewModel(
 
                         // The deleted entry is removed last, after its fields have been copied
                         // into the restored item.
-                        deletedTransportMeanList.remove(transportMeanItemIndex)
+                        deletedTransportMeanList.remove(transportMeanItem)
                     }
                 }, {
                     Timber.e(it)
@@ -277,18 +277,18 @@ class LoadTransportMeanViewModel(
         // The lookup item has no loadedMsn and no subject. The stored entry at the found index is
         // used for the changes below.
         val indexOriginal = loadedTransportMeanList.indexOf(TransportMeanItemVM(itemToDelete!!.id, itemToDelete!!.name, itemToDelete!!.isOld, null, null))
-        val transportMeanItemIndex = loadedTransportMeanList[indexOriginal]
+        val transportMeanItem = loadedTransportMeanList[indexOriginal]
         asset.get()?.let { loadedAsset ->
-            loadedAsset.unloadedFromLoadedElements.add(LoadedElementEntity(transportMeanItemIndex.id, transportMeanItemIndex.name, null, null, null, null, null, false))
-            loadedAsset.loadedElements.remove(LoadedElementEntity(transportMeanItemIndex.id, transportMeanItemIndex.name, null, null, null, null, transportMeanItemIndex.loadedMsn, transportMeanItemIndex.isOld ?: false))
+            loadedAsset.unloadedFromLoadedElements.add(LoadedElementEntity(transportMeanItem.id, transportMeanItem.name, null, null, null, null, null, false))
+            loadedAsset.loadedElements.remove(LoadedElementEntity(transportMeanItem.id, transportMeanItem.name, null, null, null, null, transportMeanItem.loadedMsn, transportMeanItem.isOld ?: false))
             // The moved item is stored with isOld false and the undo subject, so the undo click
             // can find it and restore it.
             deletedTransportMeanList.add(
                 TransportMeanItemVM(
-                    transportMeanItemIndex.id,
-                    transportMeanItemIndex.name,
+                    transportMeanItem.id,
+                    transportMeanItem.name,
                     false,
-                    transportMeanItemIndex.loadedMsn,
+                    transportMeanItem.loadedMsn,
                     onAssetUndoClick
                 )
             )
@@ -377,11 +377,11 @@ class LoadTransportMeanViewModel(
                         // current date.
                         val elementsResult = mutableListOf<LoadedElementEntity>()
                         loadedTransportMeanList.forEach { transportMean ->
-                            val isFromOffline = finishedAsset.loadedElements.firstOrNull {
+                            val existingElement = finishedAsset.loadedElements.firstOrNull {
                                 it.id == transportMean.id
                             }
 
-                            if (isFromOffline != null) {
+                            if (existingElement != null) {
                                 elementsResult.add(
                                     LoadedElementEntity(
                                         transportMean.id,
@@ -389,7 +389,7 @@ class LoadTransportMeanViewModel(
                                         null,
                                         null,
                                         null,
-                                        isFromOffline.updateDate ?: currentFullDate(),
+                                        existingElement.updateDate ?: currentFullDate(),
                                         transportMean.loadedMsn?.mapTo(ObservableArrayList()) { loadedMsn ->
                                             LoadedMsnApiEntity(
                                                     loadedMsn.msn,

@@ -138,19 +138,19 @@ class SelectAssetCategoryViewModel(
 
                     var fid = ""  //family id
                     var name = ""  //family name
-                    var famId = ObservableArrayList<AssetCategoryVM>()
+                    var familyAssets = ObservableArrayList<AssetCategoryVM>()
 
                     groupFamily.value.forEach { asset ->
                         asset.family?.let { family ->
                             fid = family.id
                             name = family.name
 
-                            famId.add(AssetCategoryVM(asset.id, asset.name, null, itemFound))
+                            familyAssets.add(AssetCategoryVM(asset.id, asset.name, null, itemFound))
                         }
                     }
 
                         //add family list with with obs meta list
-                    itemFound.onNext(AssetCategoryVM(fid,name, famId, itemFound))
+                    itemFound.onNext(AssetCategoryVM(fid,name, familyAssets, itemFound))
                 }
             else
                 Toast.makeText(appContext, appContext.getString(R.string.search_get_category_error), Toast.LENGTH_SHORT).show()

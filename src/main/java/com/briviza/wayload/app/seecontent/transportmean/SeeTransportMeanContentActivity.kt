@@ -169,7 +169,7 @@ fun Body(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            SeeJigContentCard(model)
+            SeeTransportMeanContentCard(model)
         }
         Row(
             modifier = Modifier
@@ -237,7 +237,7 @@ fun MaintenanceRibbonPreview() {
  * @param model ViewModel
  */
 @Composable
-fun SeeJigContentCard(model: SeeTransportMeanContentViewModel?) {
+fun SeeTransportMeanContentCard(model: SeeTransportMeanContentViewModel?) {
 
     val context = LocalContext.current
     // Observing these values makes the card recompose whenever the asset, its type or its status
@@ -465,8 +465,8 @@ fun TransportMeanList(model: SeeTransportMeanContentViewModel?) {
                 )
             ).toCollection(ObservableArrayList()),
             onClickTrigger = null
-        ))) {jig ->
-            TransportMeanListItem(transportMean = jig)
+        ))) {transportMean ->
+            TransportMeanListItem(transportMean = transportMean)
         }
     }
 }

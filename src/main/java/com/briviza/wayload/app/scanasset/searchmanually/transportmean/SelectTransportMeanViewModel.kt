@@ -109,14 +109,14 @@ class SelectTransportMeanViewModel(
                                         )
                                         // messageEntity holds a JSON string, so it is parsed a
                                         // second time into MessageEntity.
-                                        val errorBody = gson.fromJson(basicResponseEntity.messageEntity, MessageEntity::class.java)
+                                        val messageEntity = gson.fromJson(basicResponseEntity.messageEntity, MessageEntity::class.java)
 
-                                        if (errorBody.messageCode == "LOAD_NO_RIGHTS_CATEGORY") {
+                                        if (messageEntity.messageCode == "LOAD_NO_RIGHTS_CATEGORY") {
                                             // The title and message are set before onNext, so
                                             // subscribers read a filled noFamilyRightVM.
                                             noFamilyRightVM.title = appContext.getString(R.string.no_family_right_popup_title)
                                             noFamilyRightVM.okButtonText = appContext.getString(R.string.label_ok)
-                                            noFamilyRightVM.message = errorBody.message
+                                            noFamilyRightVM.message = messageEntity.message
                                             noFamilyRightDetected.onNext(true)
                                         } else {
                                             manageHttpError(appContext, response)
@@ -151,22 +151,22 @@ class SelectTransportMeanViewModel(
                 // Assets are grouped by family id, and linkedMapOf keeps families in first-seen
                 // order. For example, A(f1), B(f2), C(f1) gives f1 with [A, C], then f2 with [B].
                 // Assets without a family share the null key.
-                val assetGroupBySTUNIT = linkedMapOf<String?, ArrayList<Asset>>()
+                val assetGroupByFamily = linkedMapOf<String?, ArrayList<Asset>>()
                 for (asset in assetList) {
                     val key = asset.family?.id
-                    if (assetGroupBySTUNIT[key] == null) {
-                        assetGroupBySTUNIT[key] = arrayListOf()
+                    if (assetGroupByFamily[key] == null) {
+                        assetGroupByFamily[key] = arrayListOf()
                     }
-                    assetGroupBySTUNIT[key]!!.add(asset)
+                    assetGroupByFamily[key]!!.add(asset)
 
                 }
 
                 // An empty database result shows the same error toast as an empty web-service
                 // result.
-                if (assetGroupBySTUNIT.entries.isNotEmpty()) {
-                    for (counters in assetGroupBySTUNIT.entries) {
-                        if (counters.key == null) {
-                            counters.value.forEach {
+                if (assetGroupByFamily.entries.isNotEmpty()) {
+                    for (familyGroup in assetGroupByFamily.entries) {
+                        if (familyGroup.key == null) {
+                            familyGroup.value.forEach {
                                 this.assetList.add(AssetCategoryVM(it.id, it.name, null, itemListClick))
                             }
                             continue
@@ -177,7 +177,7 @@ class SelectTransportMeanViewModel(
 
                         // Assets with a null family are listed on their own above, so every
                         // group reaching here has a family.
-                        for (asset in counters.value) {
+                        for (asset in familyGroup.value) {
                             if (asset.family != null) {
                                 parentId = asset.family!!.id
                                 parentName = asset.family!!.name
