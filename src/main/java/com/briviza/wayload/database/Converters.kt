@@ -31,8 +31,7 @@ class Converters {
 
     @TypeConverter
     fun fromAssetChildrenList(list: List<AssetChildrenApiEntity?>?): String {
-        val gson = Gson()
-        return gson.toJson(list)
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -44,14 +43,12 @@ class Converters {
 
     @TypeConverter
     fun fromAssetFamily(obj: AssetFamilyEntity?): String {
-        val gson = Gson()
-        return gson.toJson(obj)
+        return Gson().toJson(obj)
     }
 
     @TypeConverter
     fun fromAssetLocation(obj: AssetLocation?): String {
-        val gson = Gson()
-        return gson.toJson(obj)
+        return Gson().toJson(obj)
     }
 
     @TypeConverter
@@ -74,8 +71,7 @@ class Converters {
 
     @TypeConverter
     fun fromLoadedArrayList(list: List<LoadedElementEntity?>?): String {
-        val gson = Gson()
-        return gson.toJson(list)
+        return Gson().toJson(list)
     }
 
     @TypeConverter

@@ -135,12 +135,10 @@ data class Biometrics(
 
     fun generatePromptInfoNew(): BiometricPrompt.PromptInfo {
         // Prompt with title and subtitle, allowing strong biometrics or the device credential.
-        val promptInfoBuilder = BiometricPrompt.PromptInfo.Builder()
+        return BiometricPrompt.PromptInfo.Builder()
             .setTitle(activity.getString(R.string.title_credential_popup))
             .setSubtitle(activity.getString(R.string.subtitle_credential_popup))
             .setAllowedAuthenticators(BIOMETRIC_STRONG or DEVICE_CREDENTIAL).build()
-
-        return promptInfoBuilder
 
 
     }

@@ -24,8 +24,7 @@ class M2MInterceptor(private val dataSource: IDataSource, private val certificat
         return runBlocking {
             val currentCertificate = certificateLogic.currentCertificate ?: run {
                 Timber.d("Call : %s", request.toString())
-                val response = chain.proceed(request)
-                return@runBlocking response
+                return@runBlocking chain.proceed(request)
             }
             // A token failure falls back to the plain request instead of failing the call.
             val tokenM2M : M2MTokenApiEntity? = try{
@@ -33,21 +32,18 @@ class M2MInterceptor(private val dataSource: IDataSource, private val certificat
             }catch(error : Throwable){
                 Timber.e(error)
                 Timber.d("Call : %s", request.toString())
-                val response = chain.proceed(request)
-                return@runBlocking response
+                return@runBlocking chain.proceed(request)
             }
             // Any failure with the authenticated call falls back to the original request
             try{
                 val authenticatedRequest = request.newBuilder().header("Authorization", "Bearer ${tokenM2M?.access_token}")
                     .build()
                 Timber.d("Call : %s", request.toString())
-                val response = chain.proceed(authenticatedRequest)
-                return@runBlocking response
+                return@runBlocking chain.proceed(authenticatedRequest)
             }catch (error : Throwable){
                 Timber.e(error)
                 Timber.d("Call : %s", request.toString())
-                val response = chain.proceed(request)
-                return@runBlocking response
+                return@runBlocking chain.proceed(request)
             }
         }
     }

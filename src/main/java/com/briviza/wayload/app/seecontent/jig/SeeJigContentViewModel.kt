@@ -98,10 +98,7 @@ class SeeJigContentViewModel(
                         } else {
                             for (i in 0..(it - 1)) {
                                 if (i <= asset.loadedElements.size - 1) {
-                                    val symbol = asset.loadedElements[i].section ?: ""
-                                    val serial = asset.loadedElements[i].msn ?: ""
-                                    val jigItem = JigItemVM(symbol, serial, false, true, null)
-                                    loadedJigsList?.add(jigItem)
+                                    loadedJigsList?.add(JigItemVM(asset.loadedElements[i].section ?: "", asset.loadedElements[i].msn ?: "", false, true, null))
                                 } else {
                                     loadedJigsList?.add(JigItemVM("", "", true, false, null))
                                 }

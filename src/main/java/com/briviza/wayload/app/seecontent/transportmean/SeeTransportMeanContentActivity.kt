@@ -80,7 +80,7 @@ class SeeTransportMeanContentActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // register user connection
-        val disposable = seeTransportMeanContentViewModel.updateUserLastConnection()
+        disposables.add(seeTransportMeanContentViewModel.updateUserLastConnection()
             .subscribe(
                 { remoteEntity ->
                     if (remoteEntity is HttpError) {
@@ -89,8 +89,7 @@ class SeeTransportMeanContentActivity : ComponentActivity() {
                 },
                 { it ->
                     Timber.e(it)
-                })
-        disposables.add(disposable)
+                }))
 
         // view content
         setContent {

@@ -216,9 +216,8 @@ class UnloadJigActivity : AppCompatActivity() {
         disposable.add(
             unloadJigViewModel.changeStatusClick.subscribe(
                 {
-                    val layoutInflaterStatus = layoutInflater
                     val statusPopupBinding = DataBindingUtil.inflate<DialogStatusBinding>(
-                        layoutInflaterStatus,
+                        layoutInflater,
                         R.layout.dialog_status,
                         null,
                         false
@@ -317,9 +316,8 @@ class UnloadJigActivity : AppCompatActivity() {
     }
 
     private fun showAbandonPopup() {
-        val layoutInflaterAbandon = layoutInflater
         val abandonPopupBinding = DataBindingUtil.inflate<DialogAbandonBinding>(
-            layoutInflaterAbandon,
+            layoutInflater,
             R.layout.dialog_abandon,
             null,
             false

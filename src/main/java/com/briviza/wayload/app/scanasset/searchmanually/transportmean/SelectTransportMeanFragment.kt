@@ -221,7 +221,6 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
 
         disposable.add(
             viewModel.noFamilyRightDetected.subscribe({
-                val layoutInflater = layoutInflater
                 val alertDialogBuilder: AlertDialog.Builder?
                 val dialogError: DialogErrorBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_error, null, false)
                 // With no context attached, the builder is null and no dialog is shown.
@@ -250,7 +249,6 @@ class SelectTransportMeanFragment : BottomSheetDialogFragment() {
         // throws otherwise.
         val bottomSheetBehaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
         val layoutParams: ViewGroup.LayoutParams? = bottomSheet.layoutParams
-        val windowHeight: Int = windowHeight
         // The sheet takes the full window height and opens expanded rather than at its peek
         // height.
         layoutParams?.height = windowHeight
