@@ -143,8 +143,6 @@ class LoadJigActivity : AppCompatActivity() {
                     }
                 },
                 { t -> Timber.e(t) }))
-        // The dialog references are activity fields, so a handler can dismiss a dialog created
-        // before the last onStart.
 
         disposable.add(loadJigViewModel.cancelNewSectionPopup
             .subscribe(

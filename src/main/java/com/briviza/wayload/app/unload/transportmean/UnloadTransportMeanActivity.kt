@@ -144,8 +144,6 @@ class UnloadTransportMeanActivity : AppCompatActivity() {
                 }
             )
         )
-        // The dialog references are fields, so subscribers from a later start still reach a dialog
-        // opened before the screen was stopped.
 
         disposable.add(
             unloadTransportMeanViewModel.validateUnloadClick.subscribe(
