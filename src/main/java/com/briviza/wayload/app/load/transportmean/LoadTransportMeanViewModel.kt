@@ -136,7 +136,7 @@ class LoadTransportMeanViewModel(
                                 TransportMeanItemVM(
                                     transportMeanItem.id,
                                     transportMeanItem.name,
-                                    transportMeanItem.isOld == true || initialTmItemList.any { initial -> initial.id == transportMeanItem.id },
+                                    initialTmItemList.any { initial -> initial.id == transportMeanItem.id },
                                     transportMeanItem.loadedMsn,
                                     onAssetDeleteClick
                                 ))
