@@ -28,12 +28,14 @@ import com.briviza.wayload.app.scan.ScanActivity
 import com.briviza.wayload.app.scanasset.ScanAssetActivity
 import com.briviza.wayload.app.scanasset.searchmanually.SelectAssetCategoryFragment
 import com.briviza.wayload.app.scanasset.searchmanually.jig.SelectJigFragment
+import com.briviza.wayload.app.scanasset.searchmanually.transportmean.SelectTransportMeanFragment
 import com.briviza.wayload.app.seecontent.jig.SeeJigContentActivity
 import com.briviza.wayload.app.seecontent.transportmean.SeeTransportMeanContentActivity
 import com.briviza.wayload.app.unload.jig.UnloadJigActivity
 import com.briviza.wayload.app.unload.transportmean.UnloadTransportMeanActivity
 import com.briviza.wayload.database.AppDatabase
 import com.briviza.wayload.databinding.ActivityChooseActionBinding
+import com.briviza.wayload.databinding.AssetCategoryBottomSheetBinding
 import com.briviza.wayload.databinding.ActivityLoadTransportMeanBinding
 import com.briviza.wayload.databinding.ActivityScanAssetBinding
 import com.briviza.wayload.databinding.ActivityScanBinding
@@ -239,6 +241,26 @@ class ScanSearchJobsTest : AppTest() {
             assertDialogShows("OK")
             latestDialog()!!.dismiss()
         }
+    }
+
+    @Test
+    fun aSecondPickOnTheTransportMeanSheetGoesOnToo() {
+        val home = reachHome()
+        home.binding<ActivityScanAssetBinding>().btnSearchManually.performClick()
+        val categories = home.sheet<SelectAssetCategoryFragment>()
+        categories.binding<AssetCategoryBottomSheetBinding>().categoryRecyclerView.scrollToPosition(categories.viewModel.categoryList.size - 1)
+        idleUntil { categories.requireView().find("Vessel") != null }
+        categories.requireView().find("Vessel")!!.performClick()
+        val families = home.sheet<SelectTransportMeanFragment>()
+        idleUntil { families.requireView().find("Vessels") != null }
+        (families.requireView().find("Vessels")!!.parent as View).performClick()
+        idleUntil { home.supportFragmentManager.fragments.count { it is SelectTransportMeanFragment } == 2 }
+        val models = home.sheet<SelectTransportMeanFragment>()
+        idleUntil { models.requireView().find("Ciudad de Cadiz") != null }
+        (models.requireView().find("Ville de Bordeaux")!!.parent as View).performClick()
+        assertStarted(ChooseActionActivity::class.java, "V-01")
+        (models.requireView().find("Ciudad de Cadiz")!!.parent as View).performClick()
+        assertStarted(ChooseActionActivity::class.java, "V-02")
     }
 
     // ---- job 10 ----
